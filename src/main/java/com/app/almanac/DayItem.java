@@ -1,0 +1,25 @@
+package com.app.almanac;
+
+/**
+ * Everything shown for one day: image link, date text, quote with author, and lunar date.
+ */
+public final class DayItem {
+    public String imageLink;
+    public String date;
+    public String quote;
+    public String quoteAuthor;
+    public LunarDate lunarDate;
+
+    @Override
+    public final String toString() {
+        return "DayItem [image_link=" + this.imageLink + ", date=" + this.date + ", quote=" + this.quote + ", quote_author=" + this.quoteAuthor + ", mMydate=" + this.lunarDate.toString() + "]";
+    }
+
+    public DayItem(String imageLink, String date, String quote, String quoteAuthor, LunarDate lunarDate) {
+        this.imageLink = imageLink;
+        this.date = date;
+        this.quote = quote;
+        this.quoteAuthor = quoteAuthor;
+        this.lunarDate = lunarDate;
+    }
+}

@@ -1,0 +1,152 @@
+package com.app.lichvannien;
+
+import ui.widget.wheel.ScreenScaler;
+import ui.widget.wheel.ViewUtils;
+import ui.widget.wheel.WheelAdapter;
+import ui.widget.wheel.WheelItem;
+import ui.widget.wheel.WheelView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lich.van.nien.R;
+
+import java.util.ArrayList;
+
+/**
+ * Wheel picker of zodiac signs. The list button opens XemHoroscopeChiTiet with the current pick as
+ * TUOI_ID.
+ */
+public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
+		AdapterView.OnItemSelectedListener {
+
+	public static Context appContext;
+	Button smsListButton;
+
+	int selectedPosition = 0;
+
+	ScreenScaler screenScaler = ScreenScaler.getInstance();
+	WheelAdapter wheelAdapter = null;
+	ArrayList<WheelItem> items;
+	TextView cateNameView;
+	private final int animationDuration;
+
+	public XemHoroscopeFlowView() {
+		animationDuration = 1000;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_chon_cung);
+		appContext = this;
+		smsListButton = (Button) findViewById(R.id.buttonSMSList);
+		smsListButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(XemHoroscopeFlowView.this,
+						XemHoroscopeChiTiet.class);
+				// selectedPosition is the selected item's id. It stays 0 until onItemSelected
+				// first fires.
+				intent.putExtra("TUOI_ID", selectedPosition);
+				startActivity(intent);
+			}
+		});
+
+		cateNameView = (TextView) this.findViewById(R.id.textViewCateName);
+		// Important!
+		// disable softkeyboard auto popup when activity start
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		ScreenScaler.getInstance().register(this);
+		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.loveSMSRootLayout);
+
+		items = new ArrayList<WheelItem>();
+
+		// One wheel item per zodiac sign, in list order. The get(0) below needs at least one sign.
+		for (int i = 0; i < AppConstants.zodiacSigns.size(); i++) {
+			WheelItem wheelItem1 = new WheelItem(
+					AppConstants.zodiacSigns.get(i).id,
+					AppConstants.zodiacSigns.get(i).image,
+					AppConstants.zodiacSigns.get(i).name);
+			items.add(wheelItem1);
+		}
+		cateNameView.setText(AppConstants.zodiacSigns.get(0).name);
+		final WheelView flowWheel = new WheelView(this);
+		wheelAdapter = new WheelAdapter(this, items,
+				screenScaler.scale(400), screenScaler.scale(300));
+		flowWheel.setAdapter(wheelAdapter);
+		int spacing = screenScaler.scale(150);
+		// A negative spacing makes neighbouring items overlap by the scaled 150.
+		flowWheel.setSpacing(-spacing);
+		// 1073741823 is Integer.MAX_VALUE / 2, a start position with about a billion positions on
+		// either side.
+		flowWheel.setSelection(1073741823, true);
+		flowWheel.setAnimationDuration(1000);
+		flowWheel.setOnItemSelectedListener(this);
+
+		ViewUtils.addToLayout(rootLayout, flowWheel, RelativeLayout.LayoutParams.FILL_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT, new int[][] { new int[] { RelativeLayout.CENTER_IN_PARENT } });
+
+		// back button
+		View backButton = findViewById(R.id.buttonBack);
+		backButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+
+		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
+		String admobBannerId = AppConstants.adBannerUnitId;
+		String admobInterstitialId = AppConstants.adInterstitialUnitId;
+
+		loadBannerAd(admobBannerId, adLayout, 2);
+	}
+
+	@Override
+	public void afterTextChanged(Editable txt) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence text, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence text, int start, int before, int count) {
+		wheelAdapter.getFilter().filter(text.toString());
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The row id, not the position, indexes the adapter and becomes selectedPosition. A null
+		// item leaves the previous name and selection.
+		WheelItem wheelItem = (WheelItem) wheelAdapter.getItem((int) id);
+		if (wheelItem != null) {
+			cateNameView.setText(wheelItem.name);
+			selectedPosition = (int) id;
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+}
