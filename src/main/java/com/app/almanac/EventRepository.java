@@ -28,8 +28,8 @@ public final class EventRepository {
     public static void loadEvents() {
         try {
             if (LichVanSuHome.isAppDataLoaded()) {
-                cachedQuotes = LichVanSuHome.getAppData().getQuotes();
-                events = LichVanSuHome.getAppData().getEvents();
+                cachedQuotes = LichVanSuHome.getAppData().getRandomQuotes();
+                events = LichVanSuHome.getAppData().getHolidays();
                 for (int i = 0; i < events.size(); i++) {
                     Date parsedDate = null;
                     // A bad date is logged and skipped, so this event gets neither date and

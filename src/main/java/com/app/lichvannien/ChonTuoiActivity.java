@@ -91,7 +91,7 @@ public class ChonTuoiActivity extends AdActivity {
 		datePicker.setDay(today.get(Calendar.DATE));
 
 		birthDate.day = today.get(Calendar.DATE);
-		birthDate.month = (today.get(Calendar.MONTH));
+		birthDate.month = (today.get(Calendar.MONTH) + 1);
 		birthDate.year = today.get(Calendar.YEAR);
 
 		maleRadio = (RadioButton) findViewById(R.id.radioNam);

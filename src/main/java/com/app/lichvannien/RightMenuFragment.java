@@ -291,7 +291,7 @@ public final class RightMenuFragment extends SherlockFragment {
 		if(appOfDay != null){
 			
 			AQuery loader = new AQuery(rootView);
-			loader.a(appOfDayImage).a(appOfDay.iconUrl,true,true, 100, null, -3);
+			loader.id(appOfDayImage).image(appOfDay.iconUrl,true,true, 100, 0, null, -3);
 		}else{
 			appDayLayout = (RelativeLayout) rootView.findViewById(R.id.right_menu_app_day);
 			appDayLayout.setVisibility(View.GONE);

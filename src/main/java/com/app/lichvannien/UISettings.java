@@ -9,7 +9,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
 import com.app.utils.PreferenceStore;
-import com.app.utils.ReminderDefaults;
+import com.app.utils.AppConstants;
 import com.lich.van.nien.R;
 
 /**
@@ -72,13 +72,13 @@ public class UISettings extends PreferenceActivity implements SharedPreferences.
 	            else if(key.equals("time_notify")){
 	            	// A time_notify change re-reads the sleep_start_hour and sleep_start_minute
 	            	// keys (defaults 8 and 30) and copies them into both reminders and the shared
-	            	// ReminderDefaults fields.
+	            	// AppConstants fields.
 	            	reminders.setInt(PreferenceStore.notifyHourKey, prefs.getInt("sleep_start_hour", 8));
 	            	reminders.setInt(PreferenceStore.notifyMinuteKey, prefs.getInt("sleep_start_minute", 30));
-	            	ReminderDefaults.defaultStartHour = prefs.getInt("sleep_start_hour", 8);  
-	            	ReminderDefaults.defaultEndHour = prefs.getInt("sleep_start_minute", 30);
-	            	System.out.println("update time notify hour:"+ReminderDefaults.defaultStartHour);
-	            	System.out.println("update time notify minute:"+ReminderDefaults.defaultEndHour);
+	            	AppConstants.defaultStartHour = prefs.getInt("sleep_start_hour", 8);  
+	            	AppConstants.defaultEndHour = prefs.getInt("sleep_start_minute", 30);
+	            	System.out.println("update time notify hour:"+AppConstants.defaultStartHour);
+	            	System.out.println("update time notify minute:"+AppConstants.defaultEndHour);
 	            }
 	        }
 

@@ -1,10 +1,10 @@
 package com.app.lichvannien;
 
-import ui.widget.wheel.ScreenScaler;
-import ui.widget.wheel.ViewUtils;
-import ui.widget.wheel.WheelAdapter;
-import ui.widget.wheel.WheelItem;
-import ui.widget.wheel.WheelView;
+import coverflow.lib.widget.DisplayHelper;
+import coverflow.lib.widget.LayoutHelper;
+import coverflow.lib.widget.CarouselAdapter;
+import coverflow.lib.widget.CarouselItem;
+import coverflow.lib.widget.CarouselView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,9 +34,9 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 
 	int selectedPosition = 0;
 
-	ScreenScaler screenScaler = ScreenScaler.getInstance();
-	WheelAdapter wheelAdapter = null;
-	ArrayList<WheelItem> items;
+	DisplayHelper screenScaler = DisplayHelper.getInstance();
+	CarouselAdapter wheelAdapter = null;
+	ArrayList<CarouselItem> items;
 	TextView cateNameView;
 	private final int animationDuration;
 
@@ -65,22 +65,22 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 		// Important!
 		// disable softkeyboard auto popup when activity start
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		ScreenScaler.getInstance().register(this);
+		DisplayHelper.getInstance().init(this);
 		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.loveSMSRootLayout);
 
-		items = new ArrayList<WheelItem>();
+		items = new ArrayList<CarouselItem>();
 
 		// One wheel item per zodiac sign, in list order. The get(0) below needs at least one sign.
 		for (int i = 0; i < AppConstants.zodiacSigns.size(); i++) {
-			WheelItem wheelItem1 = new WheelItem(
+			CarouselItem wheelItem1 = new CarouselItem(
 					AppConstants.zodiacSigns.get(i).id,
 					AppConstants.zodiacSigns.get(i).image,
 					AppConstants.zodiacSigns.get(i).name);
 			items.add(wheelItem1);
 		}
 		cateNameView.setText(AppConstants.zodiacSigns.get(0).name);
-		final WheelView flowWheel = new WheelView(this);
-		wheelAdapter = new WheelAdapter(this, items,
+		final CarouselView flowWheel = new CarouselView(this);
+		wheelAdapter = new CarouselAdapter(this, items,
 				screenScaler.scale(400), screenScaler.scale(300));
 		flowWheel.setAdapter(wheelAdapter);
 		int spacing = screenScaler.scale(150);
@@ -92,7 +92,7 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 		flowWheel.setAnimationDuration(1000);
 		flowWheel.setOnItemSelectedListener(this);
 
-		ViewUtils.addToLayout(rootLayout, flowWheel, RelativeLayout.LayoutParams.FILL_PARENT,
+		LayoutHelper.addToLayout(rootLayout, flowWheel, RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT, new int[][] { new int[] { RelativeLayout.CENTER_IN_PARENT } });
 
 		// back button
@@ -132,7 +132,7 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 			long id) {
 		// The row id, not the position, indexes the adapter and becomes selectedPosition. A null
 		// item leaves the previous name and selection.
-		WheelItem wheelItem = (WheelItem) wheelAdapter.getItem((int) id);
+		CarouselItem wheelItem = (CarouselItem) wheelAdapter.getItem((int) id);
 		if (wheelItem != null) {
 			cateNameView.setText(wheelItem.name);
 			selectedPosition = (int) id;

@@ -131,11 +131,11 @@ public class XemSaoGiaiHanActivity extends AdActivity{
 			}
 			// For example, age 30 shows "30 Tuổi".
 			birthdayView.setText(horoscope.age+" Tuổi");
-			starView.setText(horoscope.starComment.name);
-			hanView.setText(horoscope.hanComment.name);
+			starView.setText(horoscope.starComment.starName);
+			hanView.setText(horoscope.hanComment.hanName);
 			
-			binhSaoView.setText(horoscope.starComment.description);
-			binhHanView.setText(horoscope.hanComment.description);
+			binhSaoView.setText(horoscope.starComment.starComment);
+			binhHanView.setText(horoscope.hanComment.hanComment);
 
 			
 		}

@@ -169,9 +169,9 @@ public class XuatHanh extends AdActivity{
         DateMeanMonth mMonth = EventXmlParser.loadMonthEvents(this, lunarDate[1]);
         for(int i = 0; i < mMonth.dateList.size(); i++){
         	mMonth.dateList.get(i).toString();
-        	if(mMonth.dateList.get(i).day.equalsIgnoreCase(String.valueOf(lunarDate[0]))){
-        		titleView.setText(mMonth.dateList.get(i).title);
-        		contentView.setText(mMonth.dateList.get(i).content);
+        	if(mMonth.dateList.get(i).date.equalsIgnoreCase(String.valueOf(lunarDate[0]))){
+        		titleView.setText(mMonth.dateList.get(i).name);
+        		contentView.setText(mMonth.dateList.get(i).dateMean);
         	}
         }
     }

@@ -109,7 +109,7 @@ public final class CalendarListBuilder {
 			}
 		}
 		// Runs on every path, including type 0 and unknown types that add nothing.
-		var_adapter.baseAdapter.notifyChanged();
+		var_adapter.notifyDataSetChanged();
 	}
 
 }

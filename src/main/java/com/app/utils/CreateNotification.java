@@ -114,7 +114,7 @@ public class CreateNotification extends BroadcastReceiver {
 		   builder.setContentText(content); // content
 		   builder.setContentIntent(pendingNotificationIntent); // set intent
 		   
-           noti = builder.build();
+           noti = builder.getNotification();
            noti.when = System.currentTimeMillis();
           
            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)

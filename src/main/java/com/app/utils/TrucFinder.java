@@ -29,7 +29,7 @@ public final class TrucFinder {
     	// Fallback result for every path that does not find a match.
     	String tmp = "";
        // Expected to hold at least two space-separated words, the second being the day's branch.
-       String ceChi = CanChiConverter.dayCanChi(day, month, year);
+       String ceChi = LunarConverter.dayCanChi(day, month, year);
        // Each month's list holds the twelve branches once each, in cyclic order. From the month's
        // day threshold on, the list starts at that month's own branch. Before the threshold it
        // starts one branch earlier, which is the same list the previous month uses after its own

@@ -149,7 +149,7 @@ public class WeatherActivity extends AdActivity implements
 				// from whatever result reaches showWeather.
 				loader.enableImageLoading();
 				loader.setMode(WeatherQuery.QueryMode.GPS);
-				loader.startLocationQuery(getApplicationContext(),
+				loader.queryByGps(getApplicationContext(),
 						WeatherActivity.this);
 				// Same dialog replacement as the search button, for the same reason.
 				if (progressDialog != null && progressDialog.isShowing()) {
@@ -217,7 +217,7 @@ public class WeatherActivity extends AdActivity implements
 				// The normalized name stored here is what onCreate reads back as the next startup
 				// city.
 				if(String.valueOf(weatherInfo.cityName) != null && String.valueOf(weatherInfo.cityName).length() > 0){
-					settingsStore.setString(AppConstants.locationKey, StringUtils.normalize(String.valueOf(weatherInfo.cityName)));
+					settingsStore.setString(AppConstants.locationKey, StringUtils.removeDiacritics(String.valueOf(weatherInfo.cityName)));
 				}
 				lowHighText.setText(weatherInfo.todayForecast.highTemp + "/"
 						+ weatherInfo.todayForecast.lowTemp + " °C");
@@ -284,7 +284,7 @@ public class WeatherActivity extends AdActivity implements
 	private void loadWeatherForCity(String cityName) {
 			loader.enableImageLoading();
 			loader.setMode(WeatherQuery.QueryMode.PLACE_NAME);
-			loader.startPlaceQuery(getApplicationContext(), cityName, this);
+			loader.queryByPlaceName(getApplicationContext(), cityName, this);
 	}
 
 	/**

@@ -9,5 +9,5 @@ public interface WeatherCallback {
 	 * 
 	 * @param myweather result of yahoo weather api
 	 */
-	public void onWeatherLoaded(WeatherInfo myweather);
+	public void showWeather(WeatherInfo myweather);
 }

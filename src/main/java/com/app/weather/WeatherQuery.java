@@ -33,6 +33,8 @@ import org.xml.sax.SAXException;
  */
 public final class WeatherQuery implements LocationFinder.LocationCallback {
 	private static WeatherQuery instance = new WeatherQuery();
+	/** Address of the forecast feed, the id is appended; the start points it at the stand-in server. */
+	public static String feedUrl = "http://weather.yahooapis.com/forecastrss?w=";
 	private String woeid;
 	public enum QueryMode {
 		GPS, PLACE_NAME
@@ -155,7 +157,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 			// Context is cleared only after the callback returns. If the callback throws, the
 			// exception is logged and context stays set.
 			try {
-				callback.onWeatherLoaded(result);
+				callback.showWeather(result);
 				context = null;
 			} catch (Exception e) {
 				DebugLog.error(e.toString());
@@ -198,7 +200,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 			super.onPostExecute(result);
 			// Unlike the place-name task, an exception from the callback is not caught here, and
 			// context is then not cleared.
-			callback.onWeatherLoaded(result); 
+			callback.showWeather(result); 
 			context = null;
 		}
 		
@@ -235,7 +237,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 	private static String fetchWeatherXml(Context c, String woeid) {
 		DebugLog.info("query yahoo weather with WOEID number : " + woeid);
 		// The id is appended to the URL as given, without encoding.
-		String url = "http://weather.yahooapis.com/forecastrss?w=" + woeid;
+		String url = feedUrl + woeid;
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpGet httpget = new HttpGet(url);
 		// Stays empty when there is no entity or the request fails. parseDocument then fails on
@@ -312,42 +314,35 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 			Node node = document.getElementsByTagName("title").item(0);
 			// The feed reports an unknown place through this title text.
 			if (node.getTextContent().equals("Yahoo! Weather - Error")) { return null; }
-			weather.placeName = node.getTextContent();
-			weather.latitude = document.getElementsByTagName("description").item(0).getTextContent();
-			weather.longitude = document.getElementsByTagName("language").item(0).getTextContent();
-			weather.countryCode = document.getElementsByTagName("lastBuildDate").item(0).getTextContent();
 			node = document.getElementsByTagName("yweather:location").item(0);
 			weather.cityName = node.getAttributes().getNamedItem("city").getNodeValue();
-			weather.units = node.getAttributes().getNamedItem("region").getNodeValue();
-			weather.observationTime = node.getAttributes().getNamedItem("country").getNodeValue();
+			weather.countryCode = node.getAttributes().getNamedItem("country").getNodeValue();
+			weather.units = document.getElementsByTagName("yweather:units").item(0).getAttributes().getNamedItem("temperature").getNodeValue();
 			node = document.getElementsByTagName("yweather:wind").item(0);
-			weather.windDirection = node.getAttributes().getNamedItem("chill").getNodeValue();
-			weather.windSpeed = node.getAttributes().getNamedItem("direction").getNodeValue();
-			weather.humidity = node.getAttributes().getNamedItem("speed").getNodeValue();
+			weather.windDirection = node.getAttributes().getNamedItem("direction").getNodeValue();
+			weather.windSpeed = node.getAttributes().getNamedItem("speed").getNodeValue();
 			node = document.getElementsByTagName("yweather:atmosphere").item(0);
-			weather.pressure = node.getAttributes().getNamedItem("humidity").getNodeValue();
-			weather.dewPoint = node.getAttributes().getNamedItem("visibility").getNodeValue();
-			weather.moonPhase = node.getAttributes().getNamedItem("pressure").getNodeValue();
-			weather.uvIndex = node.getAttributes().getNamedItem("rising").getNodeValue();
+			weather.humidity = node.getAttributes().getNamedItem("humidity").getNodeValue();
+			weather.visibility = node.getAttributes().getNamedItem("visibility").getNodeValue();
+			weather.pressure = node.getAttributes().getNamedItem("pressure").getNodeValue();
 			node = document.getElementsByTagName("yweather:astronomy").item(0);
-			weather.summary = node.getAttributes().getNamedItem("sunrise").getNodeValue();
-			weather.cloudCover = node.getAttributes().getNamedItem("sunset").getNodeValue();
-			// This is the third title element in the document.
-			node = document.getElementsByTagName("title").item(2);
+			weather.sunrise = node.getAttributes().getNamedItem("sunrise").getNodeValue();
+			weather.sunset = node.getAttributes().getNamedItem("sunset").getNodeValue();
+			node = document.getElementsByTagName("pubDate").item(0);
 			weather.pubDate = node.getTextContent();
-			weather.precipType = document.getElementsByTagName("geo:lat").item(0).getTextContent();
-			weather.precipIntensity = document.getElementsByTagName("geo:long").item(0).getTextContent();
+			weather.latitude = document.getElementsByTagName("geo:lat").item(0).getTextContent();
+			weather.longitude = document.getElementsByTagName("geo:long").item(0).getTextContent();
 			node = document.getElementsByTagName("yweather:condition").item(0);
 			// A non-numeric value throws NumberFormatException, which is not caught here. The
 			// task's catch turns it into a null result.
-			weather.visibilityKm = Integer.parseInt(node.getAttributes().getNamedItem("code").getNodeValue());
+			int code = Integer.parseInt(node.getAttributes().getNamedItem("code").getNodeValue());
 			// For example, code 32 gives ".../we/52/32.gif".
-			weather.iconUrl = "http://l.yimg.com/a/i/us/we/52/"+weather.visibilityKm+".gif";
+			weather.iconUrl = "http://l.yimg.com/a/i/us/we/52/"+code+".gif";
 			weather.condition = node.getAttributes().getNamedItem("text").getNodeValue();
 			weather.temperature = Integer.parseInt(node.getAttributes().getNamedItem("temp").getNodeValue());
 			// temp is taken as Fahrenheit and converted.
-			weather.feelsLikeTemp = WeatherInfo.fahrenheitToCelsius(weather.temperature);
-			weather.precipProbability = node.getAttributes().getNamedItem("date").getNodeValue();
+			weather.temperature = WeatherInfo.fahrenheitToCelsius(weather.temperature);
+			weather.observationTime = node.getAttributes().getNamedItem("date").getNodeValue();
 			if(loadImages) {
 				weather.iconBitmap = ImageLoader.loadBitmap(weather.iconUrl);
 			}
@@ -356,19 +351,15 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 			for (int i=0; i<5; i++) {
 				WeatherInfo.DayForecast daily = weather.forecasts.get(i);
 				node = document.getElementsByTagName("yweather:forecast").item(i);
-				daily.conditionText = Integer.parseInt(node.getAttributes().getNamedItem("code").getNodeValue());
-				daily.iconUrl = "http://l.yimg.com/a/i/us/we/52/"+daily.conditionText+".gif";
-				daily.summary = node.getAttributes().getNamedItem("text").getNodeValue();
+				daily.code = Integer.parseInt(node.getAttributes().getNamedItem("code").getNodeValue());
+				daily.iconUrl = "http://l.yimg.com/a/i/us/we/52/"+daily.code+".gif";
+				daily.conditionText = node.getAttributes().getNamedItem("text").getNodeValue();
 				daily.dateText = node.getAttributes().getNamedItem("date").getNodeValue();
 				daily.dayName = node.getAttributes().getNamedItem("day").getNodeValue();
 				int tempHigh = Integer.parseInt(node.getAttributes().getNamedItem("high").getNodeValue());
-				// The raw reading is stored before tempHigh is overwritten with its Celsius value.
-				// The same order applies to tempLow.
-				daily.precipChance = tempHigh;
 				tempHigh = WeatherInfo.fahrenheitToCelsius(tempHigh);
 				daily.highTemp = tempHigh;
 				int tempLow = Integer.parseInt(node.getAttributes().getNamedItem("low").getNodeValue());
-				daily.windSpeed = tempLow;
 				tempLow = WeatherInfo.fahrenheitToCelsius(tempLow);
 				daily.lowTemp = tempLow;
 				if(loadImages) {

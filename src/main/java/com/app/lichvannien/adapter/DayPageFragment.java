@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.app.almanac.DayItem;
 import com.app.utils.CalendarHelper;
-import com.imageloader.ImageLoader;
+import com.androidquery.AQuery;
 import com.lich.van.nien.R;
 import com.ssa.lib.DebugLog;
 
@@ -47,7 +47,7 @@ public final class DayPageFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		ImageLoader tImageLoader = new ImageLoader(container);
+		AQuery tImageLoader = new AQuery(container);
 
 		final View tView = inflater.inflate(R.layout.item_day, container, false);
 		final DayViewHolder tVH = new DayViewHolder();
@@ -92,7 +92,7 @@ public final class DayPageFragment extends Fragment {
 			} else {
 				// The bundled drawable doubles as the placeholder passed to loadImage.
 				Bitmap tLogoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.img_tet2);
-				((ImageLoader) tImageLoader.forView(tVH.background)).loadImage(dayInfo.imageLink, false, true, 320, tLogoBitmap, -3);
+				((AQuery) tImageLoader.id(tVH.background)).image(dayInfo.imageLink, false, true, 320, 0, tLogoBitmap, -3);
 				DebugLog.log(dayInfo.imageLink);
 			}
 		}

@@ -2,7 +2,7 @@ package com.app.lichvannien.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.app.almanac.DayItem;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages over the shared static days list.
  */
-public final class DayPagerAdapter extends g {
+public final class DayPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Static, so every adapter and every getDays caller shares and can change one list.
@@ -30,7 +30,7 @@ public final class DayPagerAdapter extends g {
 	}
 
 	@Override
-	public Fragment a(final int pPosition) {
+	public Fragment getItem(final int pPosition) {
 
 		// wrap the position around the number of days
 
@@ -38,13 +38,13 @@ public final class DayPagerAdapter extends g {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return days.size();
 	}
 
 	@Override
-	public Object a(final ViewGroup pContainer, final int pPosition) {
-		final Object tObject = super.a(pContainer, pPosition);
+	public Object instantiateItem(final ViewGroup pContainer, final int pPosition) {
+		final Object tObject = super.instantiateItem(pContainer, pPosition);
 		// Each object from the superclass call is registered with the pager under its position.
 		CalendarMain.pager.setObjectForPosition(tObject, pPosition);
 		return tObject;
@@ -56,8 +56,8 @@ public final class DayPagerAdapter extends g {
 	}
 
 	@Override
-	public int c(final Object pObject) {
-		return super.c(pObject);
+	public int getItemPosition(final Object pObject) {
+		return super.getItemPosition(pObject);
 	}
 
 	public static List<DayItem> getDays() {

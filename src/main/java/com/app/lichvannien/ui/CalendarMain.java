@@ -32,7 +32,6 @@ import com.app.lichvannien.DateExchange;
 import com.app.lichvannien.RightMenuFragment;
 import com.app.lichvannien.UISettings;
 import com.app.lichvannien.adapter.DayPagerAdapter;
-import com.app.utils.AppConfig;
 import com.app.utils.CalendarHelper;
 import com.app.utils.CalendarListBuilder;
 import com.app.utils.LunarConverter;
@@ -43,7 +42,7 @@ import com.app.weather.WeatherActivity;
 import com.app.weather.WeatherCallback;
 import com.app.weather.WeatherInfo;
 import com.app.weather.WeatherQuery;
-import com.cache.store.CacheStore;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -151,8 +150,8 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 if (savedInstanceState == null) {
                         FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
                         this.menuFragment = new RightMenuFragment();
-                        t.a(this.menuFragment);
-                        t.b();
+                        t.replace(R.id.menu_frame, this.menuFragment);
+                        t.commit();
                 } else
                         this.menuFragment = (SherlockFragment) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 
@@ -239,7 +238,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 pager.setCurrentItem(pagerAdapter.getCount() / 2);
                 pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void a(int arg0) {
+                        public void onPageSelected(int arg0) {
                                 // An interstitial is shown only on every fifth page index other
                                 // than 0, and only after more than three launches. The ad is
                                 // reloaded right after it is shown, so the next fifth page has one
@@ -302,7 +301,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                         public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
                         @Override
-                        public void b(int arg0) {}
+                        public void onPageScrollStateChanged(int arg0) {}
                 });
 
                 lunarDateText = (TextView) findViewById(R.id.tv_LA_Date_CC);
@@ -584,7 +583,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
 
                 // File names are the log tag plus a timestamp, so each capture gets a new file and
                 // does not overwrite older ones.
-                String fileName = AppConfig.logTag + CalendarHelper.timestamp() + ".jpg";
+                String fileName = com.app.utils.AppConstants.logTag + CalendarHelper.timestamp() + ".jpg";
                 String path = dirPath + "/" + fileName;
 
                 File file = new File(path);
@@ -697,12 +696,12 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 public void run() {
                         // The default location is used until a result saves a city name. Accents
                         // are stripped before the place-name query.
-                        String locationName = StringUtils.removeAccents(preferences.getString(AppConstants.locationKey, "Ha Noi"));
+                        String locationName = StringUtils.removeDiacritics(preferences.getString(AppConstants.locationKey, "Ha Noi"));
 
                         // refresh weather information based on location name
                         try {
                                 weatherService.setMode(WeatherQuery.QueryMode.PLACE_NAME);
-                                weatherService.queryCity(getApplicationContext(), locationName, CalendarMain.this);
+                                weatherService.queryByPlaceName(getApplicationContext(), locationName, CalendarMain.this);
                         } catch (Exception e) {
                                 DebugLog.log(e.toString());
                         }
@@ -726,7 +725,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
 
                                 // save location name for next time request
                                 if (String.valueOf(w.cityName) != null && String.valueOf(w.cityName).length() > 0) {
-                                        preferences.setString(AppConstants.locationKey, StringUtils.removeAccents("" + w.cityName));
+                                        preferences.setString(AppConstants.locationKey, StringUtils.removeDiacritics("" + w.cityName));
                                 }
                                 // After the first successful result the saved preference interval
                                 // no longer applies. The interval stays at 200 seconds for the
@@ -807,7 +806,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 try {
                         // StartApp is set up on every call whether or not AdMob loaded. Errors
                         // from it are ignored so ad setup cannot crash the screen.
-                        StartAppSDK.init(this, AppConstants.startAppId, false);
+                        StartAppSDK.init(this, AppConstants.dataVersion, false);
                 } catch (Exception ex) {}
         }
 
@@ -851,7 +850,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
         @Override public void onLowMemory() {
                 super.onLowMemory();
                 shouldRestartHome = true;
-                CacheStore.clear();
+                BitmapAjaxCallback.clearCache();
                 System.gc();
         }
 }

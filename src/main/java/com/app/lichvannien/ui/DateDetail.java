@@ -114,8 +114,8 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 		{
 			FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 			menuFragment = new RightMenuFragment();
-			t.a(menuFragment);
-			t.b();
+			t.replace(R.id.menu_frame, menuFragment);
+			t.commit();
 		} 
 		else 
 		{
@@ -270,10 +270,10 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 					// Compares day numbers as unpadded strings: day 5 becomes "5" and matches only
 					// an entry whose day is "5", not "05". If several entries match, the last one
 					// wins.
-					if(info.dateList.get(i).day.equalsIgnoreCase(String.valueOf(lunarDate[0])))
+					if(info.dateList.get(i).date.equalsIgnoreCase(String.valueOf(lunarDate[0])))
 					{
 						xhText.setText(info.dateList.get(i).name);
-						xhMeanText.setText(info.dateList.get(i).meaning);
+						xhMeanText.setText(info.dateList.get(i).dateMean);
 					}				
 				}			
 			}
@@ -421,9 +421,9 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 			if (LichVanSuHome.isAppDataLoaded()) 
 			{
 				ZodiacYearEntry info = dataStore.getHoaGiap(ganZhi[0]);
-				if (info != null && info.tuoiXung != null) 
+				if (info != null && info.compatibleAge != null) 
 				{
-					tuoiXungText.setText(String.valueOf(info.tuoiXung));
+					tuoiXungText.setText(String.valueOf(info.compatibleAge));
 				}		
 				else
 				{
@@ -445,7 +445,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 				DebugLog.log("Tinh truc::" + str);
 				info = dataStore.getBangTruc(str);	
 				if (info != null) {
-					binhTrucText.setText(Html.fromHtml(String.valueOf(info.content)));
+					binhTrucText.setText(Html.fromHtml(String.valueOf(info.officerComment)));
 				}	
 			}
 			
@@ -474,7 +474,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 				MansionEntry info = dataStore.getNhiThapBatTu(conStarId);
 				
 				if (info != null) {
-					String nhiThapBatTu = info.summary + "</br></br>" + info.detail;
+					String nhiThapBatTu = info.mansionName + "</br></br>" + info.starComment;
 					nhiThapBatTuText.setText(Html.fromHtml(String.valueOf(nhiThapBatTu)));
 				}
 				else 
@@ -536,10 +536,10 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
     	    overridePendingTransition(R.anim.slide_up_dialog, R.anim.slide_out_down);
     		break; 
     	case R.id.menu_more_app:
-    		CalendarHelper.openMoreApps(getApplicationContext());
+    		CalendarHelper.launchFreeAppWithId0(getApplicationContext());
     		break;
     	case R.id.menu_more_game:
-    		CalendarHelper.openMoreGames(getApplicationContext());
+    		CalendarHelper.launchFreeAppWithId1(getApplicationContext());
     		break;
     	default:
     		return super.onOptionsItemSelected(item);

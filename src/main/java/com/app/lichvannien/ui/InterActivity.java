@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageload.ImageQuery;
+import com.androidquery.AQuery;
 import com.lich.van.nien.R;
 import com.ssa.lib.AdKeys;
 import com.ssa.lib.DebugLog;
@@ -65,7 +65,7 @@ public class InterActivity extends Activity {
         // A comma-joined list of package names, each added with a leading comma: "" becomes
         // ",com.a", then ",com.a,com.b".
         ignoredApps = prefs.getString(AdKeys.IGNORED_APPS, "");
-        ImageQuery downloader = new ImageQuery(InterActivity.this);
+        AQuery downloader = new AQuery(InterActivity.this);
         findViewById(R.id.dialog_ads_confim_close).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -146,7 +146,7 @@ public class InterActivity extends Activity {
                 
             }
         });
-        downloader.target(imgid).loadImage(appInfo.imageUrl, false, true, 480, null, -1);
+        downloader.id(imgid).image(appInfo.imageUrl, false, true, 480, 0, null, -1);
     }
 
 

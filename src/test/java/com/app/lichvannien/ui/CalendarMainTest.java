@@ -1,0 +1,156 @@
+package com.app.lichvannien.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.almanac.DayItem;
+import com.app.almanac.EventDate;
+import com.app.almanac.EventRepository;
+import com.app.animation.JazzyViewPager;
+import com.app.lichvannien.adapter.DayPagerAdapter;
+import com.app.utils.DatabaseManager;
+import com.app.utils.LunarConverter;
+import com.lich.van.nien.R;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarMainTest {
+	CalendarMain activity;
+
+	@Before
+	public void open() {
+		// As the splash screen does, but in this thread: app data, then the events from the DB.
+		ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(LichVanSuHome.class, "appData", DatabaseManager.getInstance(RuntimeEnvironment.getApplication()));
+		EventRepository.loadEvents();
+		DayPagerAdapter.getDays().clear();
+		activity = Robolectric.buildActivity(CalendarMain.class).setup().get();
+		idle();
+	}
+
+	static void idle() {
+		// Less than the 1 s of the interstitial start and the 1.5 s of the weather query.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+	}
+
+	String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Checks the header against LunarConverter for the solar date d/m/y. */
+	void assertHeader(int d, int m, int y) {
+		int[] lunar = LunarConverter.convertSolarToLunar(d, m, y);
+		assertEquals("Ngày " + LunarConverter.dayCanChi(d, m, y), text(R.id.tv_LA_Date_CC));
+		assertEquals(String.valueOf(lunar[0]), text(R.id.tv_LA_date));
+		assertEquals(lunar[1] + "/" + lunar[2], text(R.id.tv_LA_mo_ye));
+	}
+
+	boolean todayShown() {
+		return activity.findViewById(R.id.buttonToDay).getVisibility() == View.VISIBLE;
+	}
+
+	void swipeTo(int position) {
+		CalendarMain.pager.setCurrentItem(position);
+		idle();
+	}
+
+	@Test
+	public void opensOnToday_swipeShowsThatDay_todayReturns() {
+		Calendar now = Calendar.getInstance();
+		int today = CalendarMain.pager.getCurrentItem();
+		assertEquals(now.get(Calendar.DAY_OF_MONTH), DayPagerAdapter.getDay(today).lunarDate.day);
+		assertHeader(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+		assertFalse(todayShown());
+
+		// A finger drag of two thirds of a page to the left, through the pager's drag code.
+		JazzyViewPager pager = CalendarMain.pager;
+		assertTrue(pager.getWidth() > 0);
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-pager.getWidth() * 2 / 3f);
+		pager.endFakeDrag();
+		idle();
+		assertEquals(today + 1, pager.getCurrentItem());
+		DayItem next = DayPagerAdapter.getDay(today + 1);
+		assertHeader(next.lunarDate.day, next.lunarDate.month, next.lunarDate.year);
+		assertTrue(todayShown());
+
+		activity.findViewById(R.id.buttonToDay).performClick();
+		idle();
+		assertEquals(today, CalendarMain.pager.getCurrentItem());
+		assertHeader(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+		assertFalse(todayShown());
+	}
+
+	/** The Holiday row falling on this solar date, by its solar (type 0) or lunar (type 1) date. */
+	static String holidayOn(DayItem day, List<EventDate> holidays) {
+		int[] lunar = LunarConverter.convertSolarToLunar(day.lunarDate.day, day.lunarDate.month, day.lunarDate.year);
+		for (EventDate h : holidays) {
+			int hm = Integer.parseInt(h.date.substring(5, 7)), hd = Integer.parseInt(h.date.substring(8, 10));
+			int[] date = h.dateType.equals("0") ? new int[] { day.lunarDate.day, day.lunarDate.month } : lunar;
+			if (date[0] == hd && date[1] == hm) return h.name;
+		}
+		return null;
+	}
+
+	@Test
+	public void eventDayPageShowsTheHolidayFromTheDb() {
+		List<EventDate> holidays = LichVanSuHome.getAppData().getHolidays();
+		List<DayItem> days = DayPagerAdapter.getDays();
+		int today = CalendarMain.pager.getCurrentItem();
+		int eventPage = -1;
+		// Today's own item takes the quote of the day before it (as the list is built): skipped.
+		for (int i = 0; i < days.size(); i++) {
+			if (i == today) continue;
+			String name = holidayOn(days.get(i), holidays);
+			assertEquals(name != null, "Sự Kiện".equals(days.get(i).quoteAuthor));
+			if (name != null) {
+				assertEquals(name, days.get(i).quote);
+				if (eventPage < 0) eventPage = i;
+			}
+		}
+		// In summer no holiday of the DB may lie within the 50 days either side of today.
+		Assume.assumeTrue("no holiday near today", eventPage >= 0);
+
+		swipeTo(eventPage);
+		Fragment page = (Fragment) CalendarMain.pager.getAdapter().instantiateItem(CalendarMain.pager, eventPage);
+		View pageView = page.getView();
+		assertEquals(days.get(eventPage).quote, ((TextView) pageView.findViewById(R.id.tv_date_duong_quote)).getText().toString());
+		assertEquals("Sự Kiện", ((TextView) pageView.findViewById(R.id.tv_date_duong_quote_author)).getText().toString());
+		assertEquals(days.get(eventPage).date, ((TextView) pageView.findViewById(R.id.tv_date_duong_date)).getText().toString());
+	}
+
+	@Test
+	public void rightMenuTogglesWithD() {
+		View menuFrame = activity.findViewById(R.id.menu_frame);
+		assertNotNull(menuFrame);
+		// RightMenuFragment's view sits in the menu container.
+		assertNotNull(menuFrame.findViewById(R.id.imageButtonRightMenuFeedback));
+		assertFalse(menuFrame.isShown());
+		activity.d();
+		idle();
+		assertTrue(menuFrame.isShown());
+		activity.d();
+		idle();
+		assertFalse(menuFrame.isShown());
+	}
+}

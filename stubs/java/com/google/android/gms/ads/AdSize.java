@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not available): AdSize, g being the smart banner size.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize g = new AdSize(-1, -2);
+
+	public final int width;
+	public final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
