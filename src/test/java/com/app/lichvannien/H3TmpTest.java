@@ -21,6 +21,9 @@ public class H3TmpTest {
 	@Test public void all() {
 		Robolectric.buildActivity(MenuActivity.class).setup();
 		XemTuoiFlowView t = Robolectric.buildActivity(XemTuoiFlowView.class).setup().get(); idle();
+		android.view.ViewGroup root = (android.view.ViewGroup) t.findViewById(R.id.loveSMSRootLayout);
+		coverflow.lib.widget.CarouselView cv = (coverflow.lib.widget.CarouselView) root.getChildAt(root.getChildCount()-1);
+		System.out.println("cv w=" + cv.getWidth() + " h=" + cv.getHeight() + " children=" + cv.getChildCount() + " sel=" + cv.getSelectedItemPosition() + " id=" + cv.getSelectedItemId() + " shown=" + cv.isShown()+ " root=" + root.getWidth());
 		System.out.println("tuoi: " + ((TextView) t.findViewById(R.id.textViewCateName)).getText() + " sel=" + t.selectedIndex);
 		XemHoroscopeFlowView h = Robolectric.buildActivity(XemHoroscopeFlowView.class).setup().get(); idle();
 		System.out.println("horo: " + ((TextView) h.findViewById(R.id.textViewCateName)).getText() + " sel=" + h.selectedPosition);

@@ -2,8 +2,14 @@ package com.app.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.app.almanac.LunarDate;
+import com.app.lichvannien.ui.FreeApp_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +105,16 @@ public class LunarConverterTest {
 	public void removeDiacriticsGivesAscii() {
 		assertEquals("Da Nang", StringUtils.removeDiacritics("Đà Nẵng"));
 		assertEquals("Thua Thien Hue", StringUtils.removeDiacritics("Thừa Thiên Huế"));
+	}
+
+	@Test
+	public void freeGamesOpenFromTheApplicationContext() {
+		Application app = RuntimeEnvironment.getApplication();
+		CalendarHelper.launchFreeAppWithId1(app);
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(FreeApp_Activity.class.getName(), started.getComponent().getClassName());
+		assertEquals("1", started.getStringExtra(FreeApp_Activity.EXTRA_APP_TYPE));
+		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		assertTrue(new java.io.File(CalendarHelper.appDataDir(app)).isDirectory());
 	}
 }
