@@ -69,7 +69,15 @@ public final class StandInServer {
 				t.setDaemon(true);
 				return t;
 			}));
-			server.start();
+			// the dispatcher thread takes its daemon flag from the thread that starts it
+			Thread starter = new Thread(server::start);
+			starter.setDaemon(true);
+			starter.start();
+			try {
+				starter.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		return server.getAddress().getPort();
 	}
@@ -78,9 +86,11 @@ public final class StandInServer {
 		return "http://127.0.0.1:" + start() + "/";
 	}
 
-	public static void main(String[] args) {
+	/** Runs the server alone until stopped; an optional argument fixes the port. */
+	public static void main(String[] args) throws InterruptedException {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("Stand-in server at " + address());
+		Thread.currentThread().join();
 	}
 
 	static void answer(HttpExchange exchange) throws IOException {

@@ -21,7 +21,7 @@ public final class RandomQuote {
                 this.quote = "Bạn được tha thứ cho hạnh phúc và thành công của mình chỉ khi bạn sẵn sàng hào phóng chia sẻ chúng.";
                 break;
             case 1:
-                this.quote = "Tình bạn không thể vay mượn. Cũng chẳng thể tìm mua ở một cửa hàng nào. Chính sự kết nối giữa hai con ngư\ufffd?i làm nên tình bạn.";
+                this.quote = "Tình bạn không thể vay mượn. Cũng chẳng thể tìm mua ở một cửa hàng nào. Chính sự kết nối giữa hai con người làm nên tình bạn.";
                 break;
             case 2:
                 this.quote = "Chinh phục bất cứ một sự khó khăn nào luôn đem lại cho người ta một niềm vui sướng thầm lặng, bởi điều đó cũng có nghĩa là đẩy lùi một đường ranh giới và tăng thêm tự do của bản thân.";
@@ -33,10 +33,10 @@ public final class RandomQuote {
                 this.quote = "Để hạnh phúc, chúng ta không được để tâm quá người đến người khác.";
                 break;
             case 5:
-                this.quote = "Hạnh phúc chỉ là một hồi trong vở kịch chung v\ufffd? đau khổ.";
+                this.quote = "Hạnh phúc chỉ là một hồi trong vở kịch chung về đau khổ.";
                 break;
             case 6:
-                this.quote = "Cơ bản là có hai loại người. người làm nên chuyện và ngư\ufffd?i tuyên bố mình làm nên chuyện. Nhóm đầu tiên ít đông hơn.";
+                this.quote = "Cơ bản là có hai loại người. người làm nên chuyện và người tuyên bố mình làm nên chuyện. Nhóm đầu tiên ít đông hơn.";
                 break;
             case 7:
                 this.quote = "Hãy kiên quyết đừng để mình trở nên nghèo túng: hãy sử dụng ít hơn bạn có. Sự nghèo túng là kẻ thù lớn đối với hạnh phúc của con người; nó phá hủy tự do, và nó khiến một vài đức hạnh trở thành không thực tế, và số còn lại cực kỳ khó khăn.";
@@ -48,7 +48,7 @@ public final class RandomQuote {
                 this.quote = "Tôi không tự hào, nhưng tôi hạnh phúc; và hạnh phúc mùa lòa, tôi nghĩ vậy, còn hơn lòng tự hào.";
                 break;
             case 10:
-                this.quote = "Chỉ ngư\ufffd?i đã trải qua nỗi đau khổ tột cùng mới có khả năng cảm nhận hạnh phúc tột cùng.";
+                this.quote = "Chỉ người đã trải qua nỗi đau khổ tột cùng mới có khả năng cảm nhận hạnh phúc tột cùng.";
                 break;
         }
         // Built-in quotes carry no author; EventRepository sets its own label when an event is

@@ -76,7 +76,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 		boolean isConnected = NetworkUtil.isConnected(context); 
 		if(!isConnected) {
 			try {
-				Toast.makeText(context, "Kh\u00f4ng th\u1ec3 l\u1ea5y th\u00f4ng tin th\ufffd?i ti\u1ebft do kh\u00f4ng c\u00f3 k\u1ebft n\u1ed1i Internet!!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "Kh\u00f4ng th\u1ec3 l\u1ea5y th\u00f4ng tin th\u1eddi ti\u1ebft do kh\u00f4ng c\u00f3 k\u1ebft n\u1ed1i Internet!!", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				DebugLog.error(e.toString());
 			}
@@ -116,7 +116,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 		boolean isConnected = NetworkUtil.isConnected(context); 
 		if(!isConnected) {
 			try {
-				Toast.makeText(context, "Kh\u00f4ng th\u1ec3 l\u1ea5y th\u00f4ng tin th\ufffd?i ti\u1ebft do kh\u00f4ng c\u00f3 k\u1ebft n\u1ed1i Internet!!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "Kh\u00f4ng th\u1ec3 l\u1ea5y th\u00f4ng tin th\u1eddi ti\u1ebft do kh\u00f4ng c\u00f3 k\u1ebft n\u1ed1i Internet!!", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				DebugLog.error(e.toString());
 			}

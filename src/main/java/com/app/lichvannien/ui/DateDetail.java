@@ -641,7 +641,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 			            	info.imvGioHoangDao = R.drawable.ti;
 			                break;
 			            case 6:
-			            	info.gioHoangDao = "Ng\ufffd?";
+			            	info.gioHoangDao = "Ngọ";
 			            	info.gioHoangDaoHour = "11h - 13h ";
 			            	info.imvGioHoangDao = R.drawable.ngo;
 			                break;
