@@ -125,6 +125,8 @@ INSERT INTO Holiday VALUES ('Tết Dương Lịch', '2000-01-01 00:00:00', '0');
 INSERT INTO Holiday VALUES ('Ngày Quốc tế Phụ nữ', '2000-03-08 00:00:00', '0');
 INSERT INTO Holiday VALUES ('Ngày Giải phóng miền Nam', '2000-04-30 00:00:00', '0');
 INSERT INTO Holiday VALUES ('Ngày Quốc tế Lao động', '2000-05-01 00:00:00', '0');
+INSERT INTO Holiday VALUES ('Ngày Quốc tế Thiếu nhi', '2000-06-01 00:00:00', '0');
+INSERT INTO Holiday VALUES ('Ngày Thương binh Liệt sĩ', '2000-07-27 00:00:00', '0');
 INSERT INTO Holiday VALUES ('Ngày Quốc khánh', '2000-09-02 00:00:00', '0');
 INSERT INTO Holiday VALUES ('Tết Nguyên Đán', '2000-01-01 00:00:00', '1');
 INSERT INTO Holiday VALUES ('Tết Nguyên Tiêu', '2000-01-15 00:00:00', '1');

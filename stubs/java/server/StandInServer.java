@@ -5,6 +5,7 @@
 //   WeatherQuery.feedUrl = StandInServer.address() + "forecastrss?w=";
 //   WoeidFinder.lookupUrl = StandInServer.address() + "places";
 //   CalendarHelper.sharedKey = StandInServer.address();
+//   ImageLoader.iconHost = StandInServer.address();   (the weather icons)
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -109,6 +110,9 @@ public final class StandInServer {
 		} else if (path.startsWith("/AppData/lvs/") && path.endsWith(".jpg")) {
 			type = "image/jpeg";
 			body = image(path.substring(13, path.length() - 4));
+		} else if (path.startsWith("/a/i/us/we/52/") && path.endsWith(".gif")) {
+			type = "image/jpeg"; // the weather icons, as plain images
+			body = image(path.substring(14, path.length() - 4));
 		} else {
 			status = 404;
 			body = "not found".getBytes("UTF-8");

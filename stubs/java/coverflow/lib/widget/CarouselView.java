@@ -23,6 +23,15 @@ public class CarouselView extends Gallery {
 		setStaticTransformationsEnabled(true);
 	}
 
+	// A selection made before the listener came is told to it at once.
+	@Override
+	public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+		super.setOnItemSelectedListener(listener);
+		if (listener != null && getSelectedItemPosition() >= 0) {
+			listener.onItemSelected(this, getSelectedView(), getSelectedItemPosition(), getSelectedItemId());
+		}
+	}
+
 	@Override
 	protected boolean getChildStaticTransformation(View child, Transformation t) {
 		int centre = getWidth() / 2;

@@ -16,12 +16,18 @@ import java.net.URL;
 public final class ImageLoader {
 
 	/**
+	 * Host of the weather icons (a setting): the icon addresses WeatherQuery builds name this
+	 * host, and a download goes to this address instead.
+	 */
+	public static String iconHost = "http://l.yimg.com/";
+
+	/**
 	 * Returns the decoded image, or null when the download or the decoding fails.
 	 */
 	public static Bitmap loadBitmap(String url) {
 		HttpURLConnection connection = null;
 		try {
-			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection = (HttpURLConnection) new URL(url.replace("http://l.yimg.com/", iconHost)).openConnection();
 			InputStream is = connection.getInputStream();
 			try {
 				return BitmapFactory.decodeStream(is);

@@ -2,7 +2,7 @@ package com.app.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,7 +34,7 @@ public class CreateNotificationTest {
 
 	/**
 	 * CreateNotification reads today from Calendar.getInstance(); a time zone whose offset moves
-	 * the local date onto a solar holiday of the arrays (at most 20 days away) makes that day
+	 * the local date onto a solar holiday of the arrays (the arrays leave no day more than 20 days from one) makes that day
 	 * "today".
 	 */
 	@Test
@@ -54,7 +54,7 @@ public class CreateNotificationTest {
 				}
 			}
 		}
-		assumeTrue(Math.abs(offset) < 20L * 24 * 3600 * 1000);
+		assertTrue(Math.abs(offset) < 20L * 24 * 3600 * 1000);
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
 		TimeZone.setDefault(new SimpleTimeZone((int) offset, "holiday"));

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.lichvannien.adapter.DayPagerAdapter;
-import com.app.utils.CalendarHelper;
-import com.app.weather.WeatherQuery;
-import com.app.weather.WoeidFinder;
 import com.lich.van.nien.R;
 
 import org.junit.Test;
@@ -20,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import server.StandInServer;
-
 /**
  * The start (README): launches LichVanSuHome in Robolectric, lets the 1.5 s splash pass into
- * CalendarMain and prints what the screen shows. -Dswipes=N swipes N pages forward.
+ * CalendarMain and prints what the screen shows. -Dswipes=N swipes N pages forward. The
+ * application, TestClockApp, points the app's server settings at the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -32,11 +28,6 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		StandInServer.start();
-		WeatherQuery.feedUrl = StandInServer.address() + "forecastrss?w=";
-		WoeidFinder.lookupUrl = StandInServer.address() + "places";
-		CalendarHelper.sharedKey = StandInServer.address();
-
 		LichVanSuHome home = Robolectric.buildActivity(LichVanSuHome.class).setup().get();
 		for (int i = 0; i < 100 && !LichVanSuHome.isAppDataLoaded(); i++) Thread.sleep(50);
 		Thread.sleep(300); // the events load after the database

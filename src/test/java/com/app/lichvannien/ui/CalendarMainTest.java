@@ -20,7 +20,6 @@ import com.app.utils.DatabaseManager;
 import com.app.utils.LunarConverter;
 import com.lich.van.nien.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,8 +127,8 @@ public class CalendarMainTest {
 				if (eventPage < 0) eventPage = i;
 			}
 		}
-		// In summer no holiday of the DB may lie within the 50 days either side of today.
-		Assume.assumeTrue("no holiday near today", eventPage >= 0);
+		// The DB's holidays leave no day more than 50 days from one.
+		assertTrue(eventPage >= 0);
 
 		swipeTo(eventPage);
 		Fragment page = (Fragment) CalendarMain.pager.getAdapter().instantiateItem(CalendarMain.pager, eventPage);
