@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not available): a banner view whose ad never loads; a
-// load reports "no fill" to the listener, so the caller's fallback runs.
+// load reports "no fill" to the listener, so the caller's fallback runs. Empty, it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	AdSize adSize;
 	String adUnitId;
 	AdListener listener;

@@ -1,11 +1,11 @@
 // Stand-in for the StartApp SDK (not available): a banner view that never receives an ad; once
-// attached it tells its listener so.
+// attached it tells its listener so. Empty, it takes no room.
 package com.startapp.android.publish.banner;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class Banner extends View {
+public class Banner extends FrameLayout {
 	BannerListener listener;
 
 	public Banner(Context context, BannerListener listener) {
