@@ -53,6 +53,7 @@ INSERT INTO Bang_Hoa_Giap VALUES ('Canh Tý', 'Giáp Ngọ, Mậu Ngọ', '庚�
 INSERT INTO Bang_Hoa_Giap VALUES ('Tân Sửu', 'Ất Mùi, Kỷ Mùi', '辛丑', 'Tân Sửu', 'Ngày Tân Sửu, năm con trâu.', 'Tuần Giáp Ngọ', 'Trâu');
 INSERT INTO Bang_Hoa_Giap VALUES ('Nhâm Dần', 'Bính Thân, Canh Thân', '壬寅', 'Nhâm Dần', 'Ngày Nhâm Dần, năm con hổ.', 'Tuần Giáp Ngọ', 'Hổ');
 INSERT INTO Bang_Hoa_Giap VALUES ('Quý Mão', 'Đinh Dậu, Tân Dậu', '癸卯', 'Quý Mão', 'Ngày Quý Mão, năm con mèo.', 'Tuần Giáp Ngọ', 'Mèo');
+INSERT INTO Bang_Hoa_Giap VALUES ('Giáp Thìn', 'Mậu Tuất, Nhâm Tuất', '甲辰', 'Giáp Thìn', 'Ngày Giáp Thìn, năm con rồng.', 'Tuần Giáp Thìn', 'Rồng');
 INSERT INTO Bang_Hoa_Giap VALUES ('Ất Tị', 'Kỷ Hợi, Quý Hợi', '乙巳', 'Ất Tị', 'Ngày Ất Tị, năm con rắn.', 'Tuần Giáp Thìn', 'Rắn');
 INSERT INTO Bang_Hoa_Giap VALUES ('Bính Ngọ', 'Canh Tý, Giáp Tý', '丙午', 'Bính Ngọ', 'Ngày Bính Ngọ, năm con ngựa.', 'Tuần Giáp Thìn', 'Ngựa');
 INSERT INTO Bang_Hoa_Giap VALUES ('Đinh Mùi', 'Tân Sửu, Ất Sửu', '丁未', 'Đinh Mùi', 'Ngày Đinh Mùi, năm con dê.', 'Tuần Giáp Thìn', 'Dê');
@@ -170,3 +171,9 @@ INSERT INTO Van_Khan VALUES (3, 'Văn khấn giao thừa', 'Nam mô A Di Đà Ph
 INSERT INTO Van_Khan VALUES (4, 'Văn khấn Tết Trung Thu', 'Con kính lạy gia tiên. Nhân tiết Trung Thu, con cháu sắm lễ dâng lên, cầu cả nhà mạnh khỏe, thuận hòa.', '1');
 INSERT INTO Van_Khan VALUES (5, 'Văn khấn mùng Một', 'Con kính lạy Thần linh, Thổ địa và gia tiên. Hôm nay ngày mùng Một, con thành tâm dâng hương, cầu gia đạo bình an.', '2');
 INSERT INTO Van_Khan VALUES (6, 'Văn khấn ngày Rằm', 'Con kính lạy Thần linh và gia tiên. Hôm nay ngày Rằm, con sắm lễ dâng hương, xin phù hộ độ trì.', '2');
+INSERT INTO Van_Khan VALUES (7, 'Văn khấn Thổ Công', 'Con kính lạy ngài Thổ Công cai quản nhà này. Hôm nay tín chủ con sắm lễ dâng hương, xin ngài che chở cho gia trạch yên ổn, mọi người mạnh khỏe.', '3');
+INSERT INTO Van_Khan VALUES (8, 'Văn khấn lễ đầy tháng', 'Con kính lạy mười hai Bà Mụ và Đức Ông. Hôm nay cháu bé tròn một tháng, gia đình thành tâm dâng lễ, xin cho cháu hay ăn chóng lớn.', '4');
+INSERT INTO Van_Khan VALUES (9, 'Văn khấn Tết Đoan Ngọ', 'Con kính lạy Thần linh và gia tiên. Nhân ngày mùng Năm tháng Năm, con cháu dâng lễ, xin trừ bệnh tật, giữ cả nhà bình an.', '5');
+INSERT INTO Van_Khan VALUES (10, 'Văn khấn lễ Phật tại chùa', 'Nam mô A Di Đà Phật. Con kính lạy chư Phật mười phương. Hôm nay con đến chùa dâng hương, xin cho tâm được an, gia đình hòa thuận.', '6');
+INSERT INTO Van_Khan VALUES (11, 'Văn khấn ngày giỗ', 'Con kính lạy hương linh người đã khuất. Hôm nay ngày giỗ, con cháu tụ họp sắm lễ, kính mời về hưởng và phù hộ cho con cháu.', '7');
+INSERT INTO Van_Khan VALUES (12, 'Văn khấn dâng sao giải hạn', 'Con kính lạy chư vị Tinh quân. Đầu năm tín chủ con thành tâm dâng lễ, xin giải trừ vận hạn, cho một năm an lành.', '8');

@@ -42,10 +42,10 @@ public final class CalendarListBuilder {
 				list.add(new DayItem(image_name + "", String.valueOf(lunar_date.day), quote.quote, quote.quoteAuthor,
 						lunar_date));
 			}
-			RandomQuote quote = EventRepository.findEvent(lunar_date);
 			// Today sits between the two runs. With backwardCount 50, it lands at index 50 of 101
 			// items.
 			lunar_date = new LunarDate(d, m, y);
+			RandomQuote quote = EventRepository.findEvent(lunar_date);
 			String image_name = HolidayImage.buildImageName(d, m, y);
 			list.add(new DayItem(image_name + "", String.valueOf(d), quote.quote, quote.quoteAuthor,
 					lunar_date));
@@ -91,8 +91,8 @@ public final class CalendarListBuilder {
 					DebugLog.log("add date: " + item.toString());
 
 				}
-				RandomQuote quote1 = EventRepository.findEvent(lunar_date);
 				lunar_date = new LunarDate(d, m2, y2);
+				RandomQuote quote1 = EventRepository.findEvent(lunar_date);
 				String image_name1 = HolidayImage.buildImageName(d, m2, y2);
 				list.add(new DayItem(image_name1 + "", String.valueOf(d), quote1.quote, quote1.quoteAuthor,
 						lunar_date));

@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.lichvannien.ui.DateDetail;
+import com.app.utils.LunarConverter;
 import com.lich.van.nien.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 import jp.dip.sys1.android.drumpicker.lib.DateDrumPickerExchange;
 
@@ -27,6 +30,18 @@ public class DateExchangeTest {
 
 	static String text(DateExchange a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void opensOnTodayAndButtonsWorkBeforeAnyDrumMoves() {
+		DateExchange a = Robolectric.buildActivity(DateExchange.class).setup().get();
+		Calendar now = Calendar.getInstance();
+		int[] lunar = LunarConverter.convertSolarToLunar(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+		String today = String.format("%02d-%02d-%04d", lunar[0], lunar[1], lunar[2]);
+		assertEquals(today, text(a, R.id.textViewLA));
+		a.findViewById(R.id.btn_dateExchange_AM_DUONG).performClick();
+		a.findViewById(R.id.btn_dateExchange_DUONG_AM).performClick();
+		assertEquals(today, text(a, R.id.textViewLA));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.app.almanac.EventDate;
 import com.app.almanac.EventRepository;
 import com.app.animation.JazzyViewPager;
 import com.app.lichvannien.adapter.DayPagerAdapter;
+import com.app.utils.CalendarListBuilder;
 import com.app.utils.DatabaseManager;
 import com.app.utils.LunarConverter;
 import com.lich.van.nien.R;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,13 @@ public class CalendarMainTest {
 		assertEquals(now.get(Calendar.DAY_OF_MONTH), DayPagerAdapter.getDay(today).lunarDate.day);
 		assertHeader(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
 		assertFalse(todayShown());
+		// The empty ad container pushes nothing out of the window.
+		View window = activity.getWindow().getDecorView();
+		for (View v : new View[] { CalendarMain.pager, activity.findViewById(R.id.mainBottomBar) }) {
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
+		}
 
 		// A finger drag of two thirds of a page to the left, through the pager's drag code.
 		JazzyViewPager pager = CalendarMain.pager;
@@ -115,11 +124,8 @@ public class CalendarMainTest {
 	public void eventDayPageShowsTheHolidayFromTheDb() {
 		List<EventDate> holidays = LichVanSuHome.getAppData().getHolidays();
 		List<DayItem> days = DayPagerAdapter.getDays();
-		int today = CalendarMain.pager.getCurrentItem();
 		int eventPage = -1;
-		// Today's own item takes the quote of the day before it (as the list is built): skipped.
 		for (int i = 0; i < days.size(); i++) {
-			if (i == today) continue;
 			String name = holidayOn(days.get(i), holidays);
 			assertEquals(name != null, "Sự Kiện".equals(days.get(i).quoteAuthor));
 			if (name != null) {
@@ -136,6 +142,23 @@ public class CalendarMainTest {
 		assertEquals(days.get(eventPage).quote, ((TextView) pageView.findViewById(R.id.tv_date_duong_quote)).getText().toString());
 		assertEquals("Sự Kiện", ((TextView) pageView.findViewById(R.id.tv_date_duong_quote_author)).getText().toString());
 		assertEquals(days.get(eventPage).date, ((TextView) pageView.findViewById(R.id.tv_date_duong_date)).getText().toString());
+	}
+
+	@Test
+	public void todaysPageShowsTodaysEvent() {
+		// An event on today's solar date, as loadEvents parses a Holiday row of type 0.
+		EventDate event = new EventDate();
+		event.name = "Ngày thử";
+		event.dateType = "0";
+		event.parsedDate = new Date();
+		List<EventDate> events = ReflectionHelpers.getStaticField(EventRepository.class, "events");
+		events.add(0, event);
+		DayPagerAdapter.getDays().clear();
+		CalendarListBuilder.fillCalendarList(0, (DayPagerAdapter) CalendarMain.pager.getAdapter());
+		DayItem today = DayPagerAdapter.getDay(CalendarListBuilder.backwardCount);
+		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), today.date);
+		assertEquals("Ngày thử", today.quote);
+		assertEquals("Sự Kiện", today.quoteAuthor);
 	}
 
 	@Test

@@ -91,12 +91,12 @@ public class DateDetailTest {
 	}
 
 	@Test
-	public void canChiWithoutHoaGiapRowHidesTuoiXung() {
-		// Giáp Thìn is the one can-chi left out of Bang_Hoa_Giap
+	public void tetGiapThinShowsItsTuoiXung() {
 		DateDetail a = open(10, 2, 2024);
 		assertEquals("01-01-2024", text(a, R.id.textViewLA));
 		assertEquals("Giáp Thìn-Bính Dần-Giáp Thìn", text(a, R.id.textViewLACC));
-		assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_date_tuoi_xung).getVisibility());
+		assertEquals("Mậu Tuất, Nhâm Tuất", text(a, R.id.tv_date_tuoi_xung));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.tv_date_tuoi_xung).getVisibility());
 		// A Thìn day in month 1 is neither hoàng đạo nor hắc đạo
 		assertEquals(View.GONE, a.findViewById(R.id.textViewNHD).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.textViewNHD_B).getVisibility());

@@ -1,6 +1,6 @@
 // Stand-in for the DrumPicker library (not available): a date picker of three drums, day, month
-// (1-12) and year. The listener hears every change, from the drums or from the setters, with the
-// month as 1-12; its DatePicker argument is null.
+// (1-12) and year. The listener hears the date held when it is set, then every change, from the
+// drums or from the setters, with the month as 1-12; its DatePicker argument is null.
 package jp.dip.sys1.android.drumpicker.lib;
 
 import android.content.Context;
@@ -51,6 +51,12 @@ public class DateDrumPicker extends LinearLayout implements NumberPicker.OnValue
 
 	public void setOnDateChangedListener(DatePicker.OnDateChangedListener l) {
 		listener = l;
+		// The new listener hears the date the drums hold once the caller's onCreate has run.
+		post(new Runnable() {
+			public void run() {
+				onValueChange(dayDrum, dayDrum.getValue(), dayDrum.getValue());
+			}
+		});
 	}
 
 	public void setYear(int year) {
