@@ -49,7 +49,7 @@ public class UIAbout extends Activity {
 				share.setType("text/plain");
 				// The shared text is the application label, a blank line, then this package's
 				// store URL.
-				String message = getApplicationInfo().name + "\n\n"
+				String message = getApplicationInfo().loadLabel(getPackageManager()) + "\n\n"
 						+ AppUtils.getStoreUrl(getPackageName());
 				share.putExtra(Intent.EXTRA_TEXT, message);
 				share.putExtra(Intent.EXTRA_STREAM, R.drawable.icon_apps);

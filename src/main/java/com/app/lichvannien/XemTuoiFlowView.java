@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Carousel screen over AppConstants.categories. The button opens XemTuoiChiTiet with the selected
- * item's id as "TUOI_ID".
+ * item's branch year (1984 + id) as "TUOI".
  */
 public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterView.OnItemSelectedListener {
 	DisplayHelper helper = DisplayHelper.getInstance();
@@ -32,7 +32,7 @@ public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterV
 	TextView cateNameView;
 	/**
 	 * Holds the id of the last selected carousel item. It stays 0 until the first selection event,
-	 * so the button can send 0.
+	 * so the button can send Tý's year, 1984.
 	 */
 	int selectedIndex = 0;
 	CarouselAdapter adapter = null;
@@ -51,7 +51,8 @@ public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterV
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(XemTuoiFlowView.this,XemTuoiChiTiet.class);     
-	        	intent.putExtra("TUOI_ID", selectedIndex);
+	        	// The chosen branch's year in the cycle that begins with Giáp Tý 1984.
+	        	intent.putExtra("TUOI", 1984 + selectedIndex);
 	        	startActivity(intent);
 			}
 		});

@@ -57,6 +57,8 @@ public final class CalendarHelper {
 	static void launchFreeApp(Context context, String appType) {
 		Intent intent = new Intent(context, FreeApp_Activity.class);
 		intent.putExtra(FreeApp_Activity.EXTRA_APP_TYPE, appType);
+		// Back, and an empty list, return to the calendar.
+		intent.putExtra(FreeApp_Activity.EXTRA_EXIT_ON_BACK, 1);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

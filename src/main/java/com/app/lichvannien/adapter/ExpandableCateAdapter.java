@@ -41,12 +41,6 @@ public final class ExpandableCateAdapter extends BaseExpandableListAdapter {
 		this.activity=activity;
 	}
 	
-	/**
-	 * Reassigned on every getChildView call; the click handlers read this field when tapped, not
-	 * when bound.
-	 */
-	private List<ProverbCard> currentChildren;
-
 	public Object getChild(int groupPosition, int childPosition) {
 
 		return null;
@@ -58,8 +52,9 @@ public final class ExpandableCateAdapter extends BaseExpandableListAdapter {
 
 	public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-		// Unchecked cast; each children entry must be a List<ProverbCard>.
-		currentChildren = (List<ProverbCard>) children.get(groupPosition);
+		// Unchecked cast; each children entry must be a List<ProverbCard>. The row's click handlers
+		// keep this group's list.
+		final List<ProverbCard> currentChildren = (List<ProverbCard>) children.get(groupPosition);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_van_khan_cate, null);
 		}

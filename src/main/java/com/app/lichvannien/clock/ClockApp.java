@@ -7,16 +7,20 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.widget.RemoteViews;
 
+import com.app.utils.AppConstants;
 import com.app.utils.LunarConverter;
+import com.app.utils.PreferenceStore;
 import com.lich.van.nien.R;
 
 import java.util.Calendar;
@@ -27,6 +31,19 @@ import java.util.List;
  * to answer its taps.
  */
 public class ClockApp extends Application {
+
+	/**
+	 * Restores the daily notice time that UISettings saved, which ClockService reads.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		if (prefs.contains(PreferenceStore.notifyHourKey) && prefs.contains(PreferenceStore.notifyMinuteKey)) {
+			AppConstants.defaultStartHour = prefs.getInt(PreferenceStore.notifyHourKey, AppConstants.defaultStartHour);
+			AppConstants.defaultEndHour = prefs.getInt(PreferenceStore.notifyMinuteKey, AppConstants.defaultEndHour);
+		}
+	}
 
 	public boolean isScreenOn() {
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

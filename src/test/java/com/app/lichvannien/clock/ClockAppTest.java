@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.utils.AppConstants;
 import com.app.utils.LunarConverter;
+import com.app.utils.PreferenceStore;
 import com.lich.van.nien.R;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockAppTest {
@@ -101,6 +103,34 @@ public class ClockAppTest {
 		ClockService.refreshWidgets(app, new int[0]);
 		Thread.sleep(500);
 		assertEquals(1, noticeCount());
+	}
+
+	@Test
+	public void restartKeepsTheSavedNoticeTime() throws Exception {
+		// Local noon, whatever the hour here; the saved time is 13:30, as the defaults were at start.
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
+		try {
+			new PreferenceStore(app).setInt(PreferenceStore.notifyHourKey, 13);
+			new PreferenceStore(app).setInt(PreferenceStore.notifyMinuteKey, 30);
+			AppConstants.defaultStartHour = 8;
+			AppConstants.defaultEndHour = 10;
+			app.onCreate();
+			Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
+			Thread.sleep(1000);
+			assertEquals(0, noticeCount());
+
+			new PreferenceStore(app).setInt(PreferenceStore.notifyHourKey, 11);
+			app.onCreate();
+			ClockService.refreshWidgets(app, new int[0]);
+			for (int i = 0; i < 50 && noticeCount() == 0; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(1, noticeCount());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	private int noticeCount() {

@@ -121,10 +121,15 @@ public class MenuActivityTest {
 	public void prayerOpensItsText() {
 		VanKhanListActivity list = open(4, VanKhanListActivity.class);
 		ExpandableListView lv = (ExpandableListView) list.findViewById(R.id.VanKhanExpandableListView);
-		// group 1 is category 1, whose first prayer is "Văn khấn giao thừa"
-		assertEquals(2, lv.getExpandableListAdapter().getChildrenCount(0));
+		for (int group = 0; group < 9; group++) {
+			assertTrue(lv.getExpandableListAdapter().getChildrenCount(group) > 0);
+		}
+		// group 1 is category 1, whose first prayer is "Văn khấn giao thừa"; group 2's rows are
+		// drawn after it, as when both groups are open
 		lv.expandGroup(1);
+		lv.expandGroup(2);
 		View row = lv.getExpandableListAdapter().getChildView(1, 0, false, null, lv);
+		lv.getExpandableListAdapter().getChildView(2, 0, false, null, lv);
 		assertEquals("Văn khấn giao thừa", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
 		row.performClick();
 		VanKhanDetailActivity detail = follow(list, VanKhanDetailActivity.class);
@@ -163,15 +168,21 @@ public class MenuActivityTest {
 		assertEquals("Hợi", text(flow, R.id.textViewCateName));
 		assertEquals(R.drawable.hoi, AppConstants.categories.get(11).hourValue);
 		assertEquals(11, AppConstants.categories.get(11).hourId);
+		// Hợi's year in the cycle of Giáp Tý 1984 is Ất Hợi 1995
+		flow.findViewById(R.id.buttonSMSList).performClick();
+		XemTuoiChiTiet page = follow(flow, XemTuoiChiTiet.class);
+		WebView web = (WebView) page.findViewById(R.id.webViewXemTuoi);
+		assertEquals("file:///android_asset/12giap/1995_nu.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(AppUtils.readAsset("12giap/1995_nu.html", page).contains("Tuổi Ất Hợi (1995) - Nữ mạng"));
 	}
 
 	@Test
 	public void xuatHanhShowsTheLunarDateOfTheShownDay() {
-		// Tết Giáp Thìn: 10/2/2024 is lunar 1/1/2024; res/raw/m01.xml names day 1 Đại An.
-		AppConstants.selectedDate = new LunarDate(10, 2, 2024);
+		// 14/12/2026 is lunar 6/11/2026; res/raw/m11.xml names day 6 Xích Khẩu, (11 + 6 - 2) % 6 + 1 = 4.
+		AppConstants.selectedDate = new LunarDate(14, 12, 2026);
 		XuatHanh x = open(7, XuatHanh.class);
-		assertEquals("01-01-2024", text(x, R.id.textViewLA));
-		assertEquals("Đại An", text(x, R.id.textViewKMTitle));
+		assertEquals("06-11-2026", text(x, R.id.textViewLA));
+		assertEquals("Xích Khẩu", text(x, R.id.textViewKMTitle));
 		AppConstants.selectedDate = null;
 	}
 
