@@ -26,8 +26,8 @@ public final class LocationFinder {
 	}
 	
 	/**
-	 * The first live fix from either provider removes both listeners, so the other provider stops
-	 * reporting.
+	 * The first live fix from either provider removes both listeners and cancels the timeout, so
+	 * the callback hears no other fix.
 	 */
 	LocationListener gpsListener = new LocationListener() {    
 	    @Override
@@ -35,6 +35,7 @@ public final class LocationFinder {
 	    	callback.onLocationFound(location);
 	    	locationManager.removeUpdates(this);
 	    	locationManager.removeUpdates(networkListener);
+	    	timeoutTimer.cancel();
 	    }
 
 		@Override
@@ -53,6 +54,7 @@ public final class LocationFinder {
 	    	callback.onLocationFound(location);
 	    	locationManager.removeUpdates(this);
 	    	locationManager.removeUpdates(gpsListener);
+	    	timeoutTimer.cancel();
 	    }
 
 		@Override
@@ -129,6 +131,7 @@ public final class LocationFinder {
 			} else {
 				callback.onLocationFound(null);
 			}
+			timeoutTimer.cancel();
 		}
 	}
 }

@@ -212,11 +212,11 @@ public class WeatherActivity extends AdActivity implements
 				conditionText.setText(String.valueOf(weatherInfo.condition));
                 humidityText.setText(getResources().getString(R.string.humidity) + weatherInfo.humidity + " %");
                 pressureText.setText(getResources().getString(R.string.pressure) + weatherInfo.pressure);
-				cityText.setText(String.valueOf(weatherInfo.cityName));
-				areaInput.setText(String.valueOf(weatherInfo.cityName));
+				cityText.setText(weatherInfo.cityName);
+				areaInput.setText(weatherInfo.cityName);
 				// The normalized name stored here is what onCreate reads back as the next startup
 				// city.
-				if(String.valueOf(weatherInfo.cityName) != null && String.valueOf(weatherInfo.cityName).length() > 0){
+				if(weatherInfo.cityName != null && weatherInfo.cityName.length() > 0){
 					settingsStore.setString(AppConstants.locationKey, StringUtils.removeDiacritics(String.valueOf(weatherInfo.cityName)));
 				}
 				lowHighText.setText(weatherInfo.todayForecast.highTemp + "/"

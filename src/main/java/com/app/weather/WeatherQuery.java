@@ -257,12 +257,14 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 		            sb.append(line+"\n");
 		        }
 		        response = sb.toString();
+		        br.close();
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        httpclient.getConnectionManager().shutdown();
         return response;
 	}
 	

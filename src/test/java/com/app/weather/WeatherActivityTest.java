@@ -3,6 +3,7 @@ package com.app.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -152,6 +154,27 @@ public class WeatherActivityTest {
 		shadowOf(manager).simulateLocation(fix);
 		waitForResult();
 		assertEquals("Can Tho", text(R.id.w_city));
+	}
+
+	@Test
+	public void liveFixIsReportedOnceAndCancelsTheTimeout() {
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		final int[] calls = { 0 };
+		LocationFinder finder = new LocationFinder();
+		assertTrue(finder.requestLocation(context, location -> calls[0]++));
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(manager).simulateLocation(fix);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, calls[0]);
+		// The 20 s timer that would report a last-known fix a second time no longer runs.
+		try {
+			finder.timeoutTimer.schedule(new TimerTask() { public void run() {} }, 0);
+			fail("the timeout timer is still running");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
