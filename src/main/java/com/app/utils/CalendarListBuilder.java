@@ -80,8 +80,8 @@ public final class CalendarListBuilder {
 				int d = calendar.get(Calendar.DAY_OF_MONTH);
 				int m2 = calendar.get(Calendar.MONTH) + 1;
 				int y2 = calendar.get(Calendar.YEAR);
-				// Type 3 appends 201 days (100 before today, today, 100 after) to whatever items
-				// the list already holds.
+				// Type 3 replaces the items with 201 days: 100 before today, today, 100 after.
+				list.clear();
 				for (int i = 100; i > 0; i--) {
 					lunar_date = LunarConverter.subtractDays(i, d, m2, y2);
 					RandomQuote quote1 = EventRepository.findEvent(lunar_date);

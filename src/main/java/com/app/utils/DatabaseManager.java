@@ -222,6 +222,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 
 			if(quoteList.size() > 0)
 				return quoteList;
@@ -264,6 +265,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 						
 						// A row that throws while decoding is skipped and the next row is tried;
 						// null means no row decoded.
+						cursor.close();
 						return temp; // break on the first result.
 					} catch (Exception e) {
 						DebugLog.error(tag, e.toString());
@@ -271,6 +273,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 		}catch (Exception e) {
 			DebugLog.error(tag, e.toString());
 		}
@@ -300,6 +303,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 
 						DebugLog.debug(temp.toString());
 						
+						cursor.close();
 						return temp; // break on the first result.
 					} catch (Exception e) {
 						DebugLog.error(tag, e.toString());
@@ -307,6 +311,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 		}catch (Exception e) {
 			DebugLog.error(tag, e.toString());
 		}
@@ -344,6 +349,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 						
 						DebugLog.debug(temp.toString());
 						
+						cursor.close();
 						return temp; // break on the first result.
 					} catch (Exception e) {
 						DebugLog.error(tag, e.toString());
@@ -351,6 +357,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 		}catch (Exception e) {
 			DebugLog.error(tag, e.toString());
 		}
@@ -391,6 +398,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 
 			return holidayList;
 		}catch (Exception e) {
@@ -439,6 +447,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			
 			// lay theo sao va han
 			if(item != null)
@@ -479,6 +488,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 					}
 					while (cursor1.moveToNext());
 				}
+				cursor1.close();
 				
 				Cursor cursor2 = database.rawQuery(item2, null);
 				if (cursor2.moveToFirst()) 
@@ -500,6 +510,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 					}
 					while (cursor2.moveToNext());
 				}
+				cursor2.close();
 				
 				return returnValue;
 			}
@@ -545,6 +556,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 
 			return list;
 		}catch (Exception e) {

@@ -107,6 +107,7 @@ public final class EventXmlParser {
 				}
 				eventType = xpp.next();
 			}
+			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ public final class LunarData {
 
     static String[] branchSeqFour =    {"Ngọ", "Thân", "Tuất", "Tý", "Dần", "Thìn","Ngọ", "Thân", "Tuất", "Tý", "Dần", "Thìn"};
 
-    static String[] branchSeqFive =    {"Tuất", "Hợi", "Tý", "Sửu", "Dần", "Mão", "Thìn", "Tị", "Ngọ", "mùi", "Thân", "Dậu"};
+    static String[] branchSeqFive =    {"Tuất", "Hợi", "Tý", "Sửu", "Dần", "Mão", "Thìn", "Tị", "Ngọ", "Mùi", "Thân", "Dậu"};
 
     static String[] branchSeqSix  =    {"Dần", "Thân", "Mão",  "Dậu", "Thìn", "Tuất","Tị", "Hợi", "Ngọ", "Tý", "Mùi", "Sửu"};
 
@@ -40,7 +40,7 @@ public final class LunarData {
     static String[] branchSeqEight =    {"Tý","Sửu","Dần","Mão","Thìn","Tị","Ngọ","Mùi","Thân","Dậu","Tuất","Hợi"};
 
     static String[] branchSeqNine =    {"Mùi","Dậu","Hợi","Sửu","Mão","Tị",
-            "Mùi","Dậu","Mùi","Sửu","Mão","Tị"};
+            "Mùi","Dậu","Hợi","Sửu","Mão","Tị"};
 
     static String[] branchSeqTen =    {"Tuất","Tý","Dần","Thìn","Ngọ","Thân",
             "Tuất","Tý","Dần","Thìn","Ngọ","Thân"};
@@ -80,7 +80,7 @@ public final class LunarData {
             "Tý","Mão","Ngọ","Dậu",
             "Tý","Mão","Ngọ","Dậu",};
 
-    static String[] branchSeqTwentyOne =  {"Tuất","Dậu","Thân","Mùi","Ngọ","tỵ",
+    static String[] branchSeqTwentyOne =  {"Tuất","Dậu","Thân","Mùi","Ngọ","Tị",
             "Thìn","Mão","Dần","Sửu","Tý","Hợi"};
     static String[] branchSeqTwentyTwo =  {"Sửu","Mùi","Dần","Thân","Mão","Dậu",
             "Thìn","Tuất","Tị","Hợi","Tý","Ngọ"};
@@ -111,7 +111,7 @@ public final class LunarData {
      * Kỷ and Mậu each appear twice, so searching this array by name cannot recover a unique index.
      */
     static String[] stemSeqOne = {"Giáp", "Ất", "Mậu", "Bính", "Đinh", "Kỷ",
-            "Canh", "Tân", "Kỷ", "Nhân", "Quý", "Mậu"};
+            "Canh", "Tân", "Kỷ", "Nhâm", "Quý", "Mậu"};
 
     static String[] stemSeqTwo = {"Canh", "Tân", "Kỷ", "Nhâm", "Quí", "Mậu",
             "Giáp", "Ất", "Kỷ", "Bính", "Đinh", "Mậu"};

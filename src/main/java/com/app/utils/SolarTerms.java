@@ -10,13 +10,14 @@ public final class SolarTerms {
         // Stays empty when solarmonth is outside 1 to 12, because the switch has no default
         // branch.
         String solarTerm = "";
-        // The day is not range-checked. Any int lands in some range label; for example, day 0 or
-        // day 40 in month 3 gives "Giữa Xuân phân và Thanh minh".
+        // The day is not range-checked. Any int lands in some range label; for example, day 0 in
+        // month 3 gives "Giữa Vũ thuỷ và Kinh trập" and day 40 "Giữa Xuân phân và Thanh minh".
         switch (solarmonth) {
             case 1:
                 // The exact two-day checks run first, so day 7 gets the term label before the day
                 // <= 7 range test can match it.
-                solarTerm = solarday == 6 || solarday == 7 ? "Tiểu hàn - Rét nhẹ"
+                solarTerm = solarday < 6 ? "Giữa Đông chí và Tiểu hàn"
+                        : solarday == 6 || solarday == 7 ? "Tiểu hàn - Rét nhẹ"
                         : (solarday == 20 || solarday == 21) ? "Đại hàn - Rét Đậm"
                         : (solarday <= 7 || solarday >= 20) ? "Giữa Đại hàn và Lập Xuân" : "Giữa Tiểu Hàn và Đại hàn";
                 break;
@@ -27,12 +28,14 @@ public final class SolarTerms {
                         : (solarday <= 5 || solarday >= 19) ? "Giữa Vũ thuỷ và Kinh trập" : "Giữa Lập xuân và Vũ thuỷ";
                 break;
             case 3:
-                solarTerm = solarday == 6 || solarday == 7 ? "Kinh trập - Sâu nở"
+                solarTerm = solarday < 6 ? "Giữa Vũ thuỷ và Kinh trập"
+                        : solarday == 6 || solarday == 7 ? "Kinh trập - Sâu nở"
                         : solarday == 21 || solarday == 22 ? "Xuân phân - Giữa xuân"
                         : (solarday <= 7 || solarday >= 21) ? "Giữa Xuân phân và Thanh minh" : "Giữa Kinh trập và Xuân phân";
                 break;
             case 4:
-                solarTerm = solarday == 5 || solarday == 6 ? "Thanh minh - Trời trong sáng"
+                solarTerm = solarday < 5 ? "Giữa Xuân phân và Thanh minh"
+                        : solarday == 5 || solarday == 6 ? "Thanh minh - Trời trong sáng"
                         : solarday == 20 || solarday == 21 ? "Cốc vũ - Mưa rào"
                         : (solarday <= 6 || solarday >= 20) ? "Giữa Cốc vũ và Lập Hạ" : "Giữa Thanh minh và Cốc vũ";
                 break;
@@ -51,17 +54,20 @@ public final class SolarTerms {
                         : solarday > 7 && solarday < 21 ? "Giữa Mang chủng và Hạ chí" : "Giữa Hạ chí và Tiểu thử";
                 break;
             case 7:
-                solarTerm = solarday == 7 || solarday == 8 ? "Tiểu thử - Nóng nhẹ"
+                solarTerm = solarday < 7 ? "Giữa Hạ chí và Tiểu thử"
+                        : solarday == 7 || solarday == 8 ? "Tiểu thử - Nóng nhẹ"
                         : solarday == 23 || solarday == 24 ? "Đại thử - Nóng oi" : (solarday > 8 && solarday < 23)
                         ? "Giữa Tiểu thử và Đại thử" : "Giữa Đại thử và Lập thu";
                 break;
             case 8:
-                solarTerm = solarday == 8 || solarday == 9 ? "Lập thu - Bắt đầu mùa thu"
+                solarTerm = solarday < 8 ? "Giữa Đại thử và Lập thu"
+                        : solarday == 8 || solarday == 9 ? "Lập thu - Bắt đầu mùa thu"
                         : solarday == 23 || solarday == 24 ? "Xử thử - Mưa ngâu" : (solarday > 8 && solarday < 23)
                         ? "Giữa Lập thu và Xử thử" : "Giữa Xử thử và Bạch lộ";
                 break;
             case 9:
-                solarTerm = solarday == 8 || solarday == 9 ? "Bạch lộ - Nắng nhạt"
+                solarTerm = solarday < 8 ? "Giữa Xử thử và Bạch lộ"
+                        : solarday == 8 || solarday == 9 ? "Bạch lộ - Nắng nhạt"
                         : solarday == 23 || solarday == 24 ? "Thu phân - Giữa thu"
                         : (solarday > 8 && solarday < 23) ? "Giữa Bạch lộ và Thu phân" : "Giữa Thu phân và Hàn lộ";
                 break;

@@ -50,14 +50,14 @@ public final class ZodiacRating {
 				} else if (branch.equalsIgnoreCase(branchNames[10])
 						|| branch.equalsIgnoreCase(branchNames[7])
 						|| branch.equalsIgnoreCase(branchNames[1])
-						|| branch.equalsIgnoreCase(branchNames[11])) {
+						|| branch.equalsIgnoreCase(branchNames[3])) {
 					star = 2;
 				}
 			} else if (zodiac == 10 | zodiac == 4) {
 				if (branch.equalsIgnoreCase(branchNames[6])
 						|| branch.equalsIgnoreCase(branchNames[7])
 						|| branch.equalsIgnoreCase(branchNames[1])
-						|| branch.equalsIgnoreCase(branchNames[9])) {
+						|| branch.equalsIgnoreCase(branchNames[11])) {
 					star = 1;
 				} else if (branch.equalsIgnoreCase(branchNames[0])
 						|| branch.equalsIgnoreCase(branchNames[9])
@@ -70,7 +70,7 @@ public final class ZodiacRating {
 				if (branch.equalsIgnoreCase(branchNames[8])
 						|| branch.equalsIgnoreCase(branchNames[9])
 						|| branch.equalsIgnoreCase(branchNames[3])
-						|| branch.equalsIgnoreCase(branchNames[11])) {
+						|| branch.equalsIgnoreCase(branchNames[1])) {
 					star = 1;
 				} else if (branch.equalsIgnoreCase(branchNames[2])
 						|| branch.equalsIgnoreCase(branchNames[11])

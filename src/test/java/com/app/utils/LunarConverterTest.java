@@ -102,6 +102,32 @@ public class LunarConverterTest {
 	}
 
 	@Test
+	public void eachMonthPairRatesTheBranchesOfMonthOneShiftedByTwo() {
+		// 2000-01-01 is a Ngọ day, so day k of January 2000 has branch (k + 5) % 12
+		for (int zodiac = 1; zodiac <= 12; zodiac++) {
+			int shift = 2 * ((zodiac - 1) % 6);
+			for (int branch = 0; branch < 12; branch++) {
+				int day = (branch + 6) % 12 + 1, dayOfMonthOne = (branch - shift + 18) % 12 + 1;
+				assertEquals(zodiac + "/" + branch, ZodiacRating.rateBranchDay(dayOfMonthOne, 1, 2000, 1),
+						ZodiacRating.rateBranchDay(day, 1, 2000, zodiac));
+			}
+		}
+	}
+
+	@Test
+	public void firstDaysOfAMonthLieBetweenTheTermsBeforeIt() {
+		assertEquals("Giữa Đông chí và Tiểu hàn", SolarTerms.describeSolarTerm(3, 1));
+		assertEquals("Giữa Vũ thuỷ và Kinh trập", SolarTerms.describeSolarTerm(1, 3));
+		assertEquals("Giữa Xuân phân và Thanh minh", SolarTerms.describeSolarTerm(4, 4));
+		assertEquals("Giữa Hạ chí và Tiểu thử", SolarTerms.describeSolarTerm(6, 7));
+		assertEquals("Giữa Đại thử và Lập thu", SolarTerms.describeSolarTerm(7, 8));
+		assertEquals("Giữa Xử thử và Bạch lộ", SolarTerms.describeSolarTerm(1, 9));
+		// and the last days before the next month's first term
+		assertEquals("Giữa Đại hàn và Lập Xuân", SolarTerms.describeSolarTerm(31, 1));
+		assertEquals("Giữa Thu phân và Hàn lộ", SolarTerms.describeSolarTerm(30, 9));
+	}
+
+	@Test
 	public void removeDiacriticsGivesAscii() {
 		assertEquals("Da Nang", StringUtils.removeDiacritics("Đà Nẵng"));
 		assertEquals("Thua Thien Hue", StringUtils.removeDiacritics("Thừa Thiên Huế"));
