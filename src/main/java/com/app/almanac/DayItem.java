@@ -3,7 +3,7 @@ package com.app.almanac;
 /**
  * Everything shown for one day: image link, date text, quote with author, and lunar date.
  */
-public final class DayItem {
+public final class DayItem implements java.io.Serializable {
     public String imageLink;
     public String date;
     public String quote;

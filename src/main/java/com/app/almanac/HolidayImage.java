@@ -11,6 +11,7 @@ public final class HolidayImage {
     public static String buildImageName(int day, int month, int year) {
         // lunar holds the lunar day at index 0 and the lunar month at index 1.
         int[] lunar = LunarConverter.convertSolarToLunar(day, month, year);
+        LunarDate next = LunarConverter.addDays(1, day, month, year);
         String prefix = String.valueOf(CalendarHelper.sharedKey) + AppConstants.pendingText;
         String suffix;
 
@@ -26,7 +27,7 @@ public final class HolidayImage {
             suffix = "lvs_83";
         } else if (day == 1 && month == 6) {
             suffix = "lvs_tt_2";
-        } else if (lunar[0] == 31 && lunar[1] == 12) {
+        } else if (lunar[1] == 12 && LunarConverter.convertSolarToLunar(next.day, next.month, next.year)[0] == 1) {
             suffix = "lvs_ny_05";
         } else if (lunar[0] == 2 && lunar[1] == 1) {
             suffix = "lvs_ny_02";

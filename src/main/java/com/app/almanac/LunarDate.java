@@ -1,6 +1,6 @@
 package com.app.almanac;
 
-public final class LunarDate {
+public final class LunarDate implements java.io.Serializable {
     public int day;
     public int month;
     public int year;

@@ -16,7 +16,7 @@ public final class RandomQuote {
         this.quote = "Nhưng hạnh phúc còn là gì ngoài sự hài hòa giản đơn giữa một người và cuộc sống của anh ta?";
         // Picks one of the built-in quotes at random on each construction, replacing the default
         // set just above.
-        switch (new Random().nextInt(10)) {
+        switch (new Random().nextInt(11)) {
             case 0:
                 this.quote = "Bạn được tha thứ cho hạnh phúc và thành công của mình chỉ khi bạn sẵn sàng hào phóng chia sẻ chúng.";
                 break;

@@ -92,7 +92,7 @@ public class ChonTuoiActivity extends AdActivity {
 
 		birthDate.day = today.get(Calendar.DATE);
 		birthDate.month = (today.get(Calendar.MONTH) + 1);
-		birthDate.year = today.get(Calendar.YEAR);
+		birthDate.year = Math.min(today.get(Calendar.YEAR), maxYear);
 
 		maleRadio = (RadioButton) findViewById(R.id.radioNam);
 		confirmButton = (Button) findViewById(R.id.button_confim_Xem);
@@ -132,19 +132,15 @@ public class ChonTuoiActivity extends AdActivity {
 					// get age
 					int age = 0;
 					// Lunar year difference, then plus one once the lunar birthday has been
-					// reached this year, otherwise minus one. Example: 2024 - 1990 = 34, giving 35
-					// on or after the birthday and 33 before it.
+					// reached this year. Example: 2024 - 1990 = 34, giving 35 on or after the
+					// birthday and 34 before it.
 					age = lunarToday[2] - lunarBirth[2];
 					if (lunarToday[1] == lunarBirth[1]) {
 						if (lunarToday[0] >= lunarBirth[0]) {
 							age += 1;
-						} else {
-							age -= 1;
 						}
 					} else if (lunarToday[1] > lunarBirth[1]) {
 						age += 1;
-					} else {
-						age -= 1;
 					}
 
 					intent.putExtra("GENDER", maleRadio.isChecked());

@@ -243,10 +243,13 @@ public final class RightMenuFragment extends SherlockFragment {
 			// the app of the day re-picked only then.
 			installedApps = AppListProvider.loadApps(getActivity());
 
-			if (installedApps.size() > 0) {
+			if (installedApps != null && installedApps.size() > 0) {
 
 				DebugLog.log("menu right reload applist sucess");
-				appListAdapter.notifyDataSetChanged();
+				appListAdapter = new AppListAdapter(getActivity(), installedApps);
+				GridView grid = (GridView) rootView.findViewById(R.id.gridViewMenuRightAppList);
+				grid.setAdapter(appListAdapter);
+				grid.setVisibility(View.VISIBLE);
 				needReload = false;
 				//load appday
 				loadAppOfDay();

@@ -2,6 +2,7 @@ package com.app.lichvannien;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -52,7 +53,7 @@ public class UIAbout extends Activity {
 				String message = getApplicationInfo().loadLabel(getPackageManager()) + "\n\n"
 						+ AppUtils.getStoreUrl(getPackageName());
 				share.putExtra(Intent.EXTRA_TEXT, message);
-				share.putExtra(Intent.EXTRA_STREAM, R.drawable.icon_apps);
+				share.putExtra(Intent.EXTRA_STREAM, Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.icon_apps));
 				// A chooser is always shown, even when only one app can handle text/plain.
 				startActivity(Intent.createChooser(share, "Sharing to your Friends"));
 				

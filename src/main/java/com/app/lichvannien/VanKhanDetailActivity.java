@@ -18,6 +18,7 @@ import com.ssa.lib.DebugLog;
 import com.ssa.lib.MoreAppsLauncher;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one prayer text, taken from the CONTENT and TITLE extras, over an asset background with a
@@ -48,15 +49,16 @@ public class VanKhanDetailActivity extends AdActivity {
 			contentView.setText(content);
 
 		}
-		if (content != null) {
+		if (title != null) {
 			titleView.setText(title);
 		}
 		ScrollView contentLayout = (ScrollView) findViewById(R.id.van_khan_content_layout);
 		// If the background asset cannot be opened, the error is only logged and the scroll view
 		// keeps its default background.
 		try {
-			Bitmap bg = BitmapFactory.decodeStream(getResources().getAssets()
-					.open("12giap/background.png"));
+			InputStream in = getResources().getAssets().open("12giap/background.png");
+			Bitmap bg = BitmapFactory.decodeStream(in);
+			in.close();
 			BitmapDrawable drawable = new BitmapDrawable(bg);
 			contentLayout.setBackgroundDrawable(drawable);
 		} catch (IOException e) {

@@ -48,7 +48,7 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_chon_cung);
-		appContext = this;
+		appContext = getApplicationContext();
 		smsListButton = (Button) findViewById(R.id.buttonSMSList);
 		smsListButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

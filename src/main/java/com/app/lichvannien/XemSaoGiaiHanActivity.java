@@ -24,6 +24,7 @@ import com.ssa.lib.DebugLog;
 import com.ssa.lib.MoreAppsLauncher;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the star and han readings for the age and gender passed in, read from the database.
@@ -96,8 +97,9 @@ public class XemSaoGiaiHanActivity extends AdActivity{
 		// Each background is loaded on its own. A failure is logged and leaves that view with its
 		// default background.
 		try{
-			Bitmap bg = BitmapFactory.decodeStream(getResources().getAssets().open(
-					"12giap/background.png"));
+			InputStream in = getResources().getAssets().open("12giap/background.png");
+			Bitmap bg = BitmapFactory.decodeStream(in);
+			in.close();
 			BitmapDrawable drawable = new BitmapDrawable(bg);
 			contentScroll.setBackgroundDrawable(drawable);
 		}
@@ -106,8 +108,9 @@ public class XemSaoGiaiHanActivity extends AdActivity{
 			DebugLog.log(e.toString());
 		}
 		try{
-			Bitmap bg = BitmapFactory.decodeStream(getResources().getAssets().open(
-					"12giap/first_bg.png"));
+			InputStream in = getResources().getAssets().open("12giap/first_bg.png");
+			Bitmap bg = BitmapFactory.decodeStream(in);
+			in.close();
 		    BitmapDrawable drawable = new BitmapDrawable(bg);
 			personInfoLayout.setBackgroundDrawable(drawable);
 			

@@ -1,6 +1,7 @@
 package com.app.lichvannien;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.Menu;
@@ -71,7 +72,7 @@ public class XemTuoiChiTiet extends AdActivity{
 		else{
 			String urlStringBuilder = "file:///android_asset/12giap/"+age+"_"+genderCode.toLowerCase()+".html";
 			webView.loadUrl(urlStringBuilder);
-			webView.setBackgroundColor(android.R.color.transparent);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			
 			
 			// Replaces the plain client set above. Any load error swaps the page for an inline

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,9 +29,17 @@ import java.io.FileWriter;
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuFragmentTest {
 	Application app = RuntimeEnvironment.getApplication();
+	ActivityController<SherlockFragmentActivity> controller;
+
+	void writeList(String apps) throws Exception {
+		FileWriter w = new FileWriter(new File(app.getFilesDir(), "apps.xml"));
+		w.write(apps);
+		w.close();
+	}
 
 	View showMenu() {
-		SherlockFragmentActivity host = Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get();
+		controller = Robolectric.buildActivity(SherlockFragmentActivity.class).setup();
+		SherlockFragmentActivity host = controller.get();
 		RightMenuFragment menu = new RightMenuFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
@@ -39,9 +48,7 @@ public class RightMenuFragmentTest {
 
 	@Test
 	public void listFillsTheGridAndTheAppOfTheDay() throws Exception {
-		FileWriter w = new FileWriter(new File(app.getFilesDir(), "apps.xml"));
-		w.write("<apps><app package=\"com.a\" name=\"A\"/><app package=\"com.b\" name=\"B\"/></apps>");
-		w.close();
+		writeList("<apps><app package=\"com.a\" name=\"A\"/><app package=\"com.b\" name=\"B\"/></apps>");
 		View menu = showMenu();
 		GridView grid = (GridView) menu.findViewById(R.id.gridViewMenuRightAppList);
 		assertEquals(View.VISIBLE, grid.getVisibility());
@@ -52,10 +59,15 @@ public class RightMenuFragmentTest {
 	}
 
 	@Test
-	public void withoutListGridAndAppOfTheDayAreHidden() {
+	public void withoutListGridAndAppOfTheDayAreHidden_untilAResumeFindsOne() throws Exception {
 		View menu = showMenu();
-		assertEquals(View.GONE, menu.findViewById(R.id.gridViewMenuRightAppList).getVisibility());
+		GridView grid = (GridView) menu.findViewById(R.id.gridViewMenuRightAppList);
+		assertEquals(View.GONE, grid.getVisibility());
 		assertEquals(View.GONE, menu.findViewById(R.id.right_menu_app_day).getVisibility());
+		writeList("<apps><app package=\"com.c\" name=\"C\"/></apps>");
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(1, grid.getAdapter().getCount());
 
 		menu.findViewById(R.id.imageButtonRightMenuShare).performClick();
 		Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -27,8 +27,8 @@ public final class DayPageFragment extends Fragment {
 	private DayItem dayInfo = null;
 
 	/**
-	 * The day is kept only in a field, so a fragment the framework re-creates has dayInfo null and
-	 * shows layout defaults.
+	 * The day is kept in a field and in the saved state, so a fragment the framework re-creates
+	 * shows the same day.
 	 */
 	public static DayPageFragment newInstance(final DayItem day) {
 		currentInstance = new DayPageFragment();
@@ -40,8 +40,10 @@ public final class DayPageFragment extends Fragment {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Restores the shared reference saved under the class name in onSaveInstanceState.
-		if (savedInstanceState != null)
+		if (savedInstanceState != null) {
 			currentInstance = (DayPageFragment) (getFragmentManager().getFragment(savedInstanceState, DayPageFragment.class.getName()));
+			dayInfo = (DayItem) savedInstanceState.getSerializable("day");
+		}
 	}
 
 	@Override
@@ -116,6 +118,7 @@ public final class DayPageFragment extends Fragment {
 	public void onSaveInstanceState(final Bundle outState) {
 		// Same key onCreate reads back.
 		getFragmentManager().putFragment(outState, DayPageFragment.class.getName(), currentInstance);
+		outState.putSerializable("day", dayInfo);
 		super.onSaveInstanceState(outState);
 	}
 

@@ -587,7 +587,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 String path = dirPath + "/" + fileName;
 
                 File file = new File(path);
-                FileOutputStream fOut;
+                FileOutputStream fOut = null;
                 boolean saved = false;
                 try {
                         file.createNewFile();
@@ -603,6 +603,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                         DebugLog.log(e.getMessage());
                 } catch (IOException e) {
                         DebugLog.log(e.getMessage());
+                        try { if (fOut != null) fOut.close(); } catch (IOException ignored) {}
                 }
 
                 // The cache is freed whether or not the file was written.
@@ -655,7 +656,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 } catch (Exception e) {
                         DebugLog.log(e.toString());
                 }
-                if (resumeCount % 4 == 0) initAppServices();
+                if (++resumeCount % 4 == 0) initAppServices();
 
                 // onLowMemory sets this flag. The next resume restarts the home screen in a new,
                 // cleared task and finishes this activity.
@@ -721,10 +722,10 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                 // the previous icon stays.
                                 if (w.iconUrl != null) weatherIcon.setImageResource(WeatherActivity.getWeatherIconRes(w.iconUrl));
                                 weatherTempText.setText(String.valueOf(w.temperature + "\u00b0C"));
-                                weatherLocationText.setText(String.valueOf(w.cityName));
+                                weatherLocationText.setText(w.cityName);
 
                                 // save location name for next time request
-                                if (String.valueOf(w.cityName) != null && String.valueOf(w.cityName).length() > 0) {
+                                if (w.cityName != null && w.cityName.length() > 0) {
                                         preferences.setString(AppConstants.locationKey, StringUtils.removeDiacritics("" + w.cityName));
                                 }
                                 // After the first successful result the saved preference interval
@@ -815,11 +816,12 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
         TextView weatherTempText;
 
         /**
-         * Each call adds a new Banner to adsRelativeLayout. Nothing is added if that layout is
-         * missing.
+         * Each call replaces the previous Banner in adsRelativeLayout with a new one. Nothing is
+         * added if that layout is missing.
          */
         public final void showBanner() {
                 DebugLog.log("showStartAppBanner...");
+                if (startAppBanner != null && startAppBanner.getParent() != null) ((ViewGroup) startAppBanner.getParent()).removeView(startAppBanner);
                 startAppBanner = new Banner(this, new BannerListener() {
                         @Override public void onReceiveAd(View arg0) {
                                 DebugLog.log("startAppBanner::onReceiveAd");

@@ -74,8 +74,8 @@ public class InterActivity extends Activity {
                 if (ignoredApps == null) {
                     ignoredApps = "";
                 }
-                // This is a substring test, so "com.a" counts as present once ",com.ab" is stored.
-                if (!ignoredApps.contains(appInfo.packageName)) {
+                // Each name is matched between commas, so ",com.ab" stored does not count "com.a".
+                if (!(ignoredApps + ",").contains("," + appInfo.packageName + ",")) {
                     ignoredApps += ("," + appInfo.packageName);
                     prefs.putString(AdKeys.IGNORED_APPS, ignoredApps);
                 }
@@ -92,7 +92,7 @@ public class InterActivity extends Activity {
                 if (ignoredApps == null) {
                     ignoredApps = "";
                 }
-                if (!ignoredApps.contains(appInfo.packageName)) {
+                if (!(ignoredApps + ",").contains("," + appInfo.packageName + ",")) {
                     ignoredApps += ("," + appInfo.packageName);
                     prefs.putString(AdKeys.IGNORED_APPS, ignoredApps);
                 }
@@ -125,7 +125,7 @@ public class InterActivity extends Activity {
                 if (ignoredApps == null) {
                     ignoredApps = "";
                 }
-                if (!ignoredApps.contains(appInfo.packageName)) {
+                if (!(ignoredApps + ",").contains("," + appInfo.packageName + ",")) {
                     ignoredApps += ("," + appInfo.packageName);
                     prefs.putString(AdKeys.IGNORED_APPS, ignoredApps);
                 }

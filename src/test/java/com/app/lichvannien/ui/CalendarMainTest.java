@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.almanac.DayItem;
@@ -19,6 +20,7 @@ import com.app.lichvannien.adapter.DayPagerAdapter;
 import com.app.utils.CalendarListBuilder;
 import com.app.utils.DatabaseManager;
 import com.app.utils.LunarConverter;
+import com.google.android.gms.ads.AdView;
 import com.lich.van.nien.R;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -37,6 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarMainTest {
 	CalendarMain activity;
+	ActivityController<CalendarMain> controller;
 
 	@Before
 	public void open() {
@@ -45,7 +49,8 @@ public class CalendarMainTest {
 		ReflectionHelpers.setStaticField(LichVanSuHome.class, "appData", DatabaseManager.getInstance(RuntimeEnvironment.getApplication()));
 		EventRepository.loadEvents();
 		DayPagerAdapter.getDays().clear();
-		activity = Robolectric.buildActivity(CalendarMain.class).setup().get();
+		controller = Robolectric.buildActivity(CalendarMain.class).setup();
+		activity = controller.get();
 		idle();
 	}
 
@@ -89,6 +94,13 @@ public class CalendarMainTest {
 			v.getLocationInWindow(at);
 			assertTrue(v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
 		}
+		// The first resume sets up no second banner.
+		ViewGroup ads = (ViewGroup) activity.findViewById(R.id.adsRelativeLayout);
+		int adViews = 0;
+		for (int i = 0; i < ads.getChildCount(); i++) {
+			if (ads.getChildAt(i) instanceof AdView) adViews++;
+		}
+		assertEquals(1, adViews);
 
 		// A finger drag of two thirds of a page to the left, through the pager's drag code.
 		JazzyViewPager pager = CalendarMain.pager;
@@ -159,6 +171,25 @@ public class CalendarMainTest {
 		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), today.date);
 		assertEquals("Ngày thử", today.quote);
 		assertEquals("Sự Kiện", today.quoteAuthor);
+
+		// Type 3 replaces the list by 100 days on each side of today.
+		CalendarListBuilder.fillCalendarList(3, (DayPagerAdapter) CalendarMain.pager.getAdapter());
+		assertEquals(201, DayPagerAdapter.getDays().size());
+		today = DayPagerAdapter.getDay(100);
+		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), today.date);
+		assertEquals("Ngày thử", today.quote);
+	}
+
+	@Test
+	public void recreatedPagesKeepTheirDays() {
+		int today = CalendarMain.pager.getCurrentItem();
+		controller.recreate();
+		idle();
+		Fragment page = (Fragment) CalendarMain.pager.getAdapter().instantiateItem(CalendarMain.pager, today);
+		TextView date = (TextView) page.getView().findViewById(R.id.tv_date_duong_date);
+		assertEquals(DayPagerAdapter.getDay(today).date, date.getText().toString());
+		assertEquals(DayPagerAdapter.getDay(today).quote,
+				((TextView) page.getView().findViewById(R.id.tv_date_duong_quote)).getText().toString());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.app.almanac.LunarDate;
 import com.app.lichvannien.*;
 import com.app.utils.DatabaseManager;
+import com.app.utils.LunarConverter;
 import com.lich.van.nien.R;
 import com.ssa.lib.AppUtils;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import coverflow.lib.widget.CarouselView;
 import jp.dip.sys1.android.drumpicker.lib.DateDrumPicker;
@@ -104,11 +106,18 @@ public class MenuActivityTest {
 	public void saoHanShowsTheStarAndHanOfTheLunarAge() {
 		String[] stars = { "La Hầu", "Thổ Tú", "Thủy Diệu", "Thái Bạch", "Thái Dương", "Vân Hớn", "Kế Đô", "Thái Âm", "Mộc Đức" };
 		String[] hans = { "Huỳnh Tuyền", "Tam Kheo", "Ngũ Mộ", "Thiên Tinh", "Toán Tận", "Thiên La", "Địa Võng", "Diêm Vương" };
-		ChonTuoiActivity c = chooseBirth(3, 15, 6, 1990, false);
+		// Born on today's lunar day and month of 1990, the age has just grown by one; born a day
+		// later, it has not yet.
+		Calendar now = Calendar.getInstance();
+		int[] today = LunarConverter.convertSolarToLunar(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+		LunarDate birthday = LunarConverter.lunarToSolar(today[0], today[1], 1990);
+		LunarDate dayAfter = LunarConverter.addDays(1, birthday.day, birthday.month, birthday.year);
+		ChonTuoiActivity c = chooseBirth(3, dayAfter.day, dayAfter.month, dayAfter.year, false);
+		assertEquals(today[2] - 1990, follow(c, XemSaoGiaiHanActivity.class).getIntent().getIntExtra("TUOI", 0));
+		c = chooseBirth(3, birthday.day, birthday.month, birthday.year, false);
 		XemSaoGiaiHanActivity s = follow(c, XemSaoGiaiHanActivity.class);
 		int age = s.getIntent().getIntExtra("TUOI", 0);
-		int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
-		assertTrue(age == thisYear - 1990 + 1 || age == thisYear - 1990 - 1);
+		assertEquals(today[2] - 1990 + 1, age);
 		assertEquals("Nữ", text(s, R.id.tv_ss_gender));
 		assertEquals(age + " Tuổi", text(s, R.id.tv_ss_birthday));
 		// lvn.sql: a woman's star id is digit (age+8)%9 of "769821543", her han id (age+2)%8+1
