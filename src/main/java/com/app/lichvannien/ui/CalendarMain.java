@@ -142,7 +142,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
         public void onCreate (Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setTitle(R.string.app_name);
-                c();
+                setBehindContentView(R.layout.menu_frame);
 
                 // The menu fragment is added only on a fresh start. When the activity is
                 // recreated, the fragment manager restores it, so it is looked up by menu_frame
@@ -156,14 +156,14 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                         this.menuFragment = (SherlockFragment) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 
                 // customize the SlidingMenu
-                SlidingMenu sm = S.b;
+                SlidingMenu sm = getSlidingMenu();
                 sm.setShadowWidthRes(R.dimen.shadow_width);
                 sm.setShadowDrawable(R.drawable.shadow);
                 sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
                 sm.setFadeDegree(0.35f);
                 sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
                 setContentView(R.layout.act_lich_ngay);
-                S.b.setFadeEnabled(true);
+                getSlidingMenu().setFadeEnabled(true);
                 sm.setMode(SlidingMenu.LEFT);
 
                 // These flags keep the screen on and hide the status bar while this screen is

@@ -44,13 +44,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.lich.van.nien.R;
 import com.ssa.lib.DebugLog;
 import com.ssa.lib.Preferences;
 
 import java.util.Calendar;
 
-public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
+public class DateDetail extends SlidingFragmentActivity{
 
 	private String logTag = "DateDetail";
 	
@@ -108,7 +109,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         setTitle(R.string.app_name);
-        c();
+        setBehindContentView(R.layout.menu_frame);
 		// create the menu fragment or restore it
 		if (savedInstanceState == null) 
 		{
@@ -122,7 +123,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 			menuFragment = (SherlockFragment)getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 		}
 		// customize the SlidingMenu
-		SlidingMenu sm = S.b;
+		SlidingMenu sm = getSlidingMenu();
 		sm.setShadowWidthRes(R.dimen.shadow_width);
 		sm.setShadowDrawable(R.drawable.shadow);
 		sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
@@ -134,16 +135,9 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 		
 		sm.setMode(SlidingMenu.LEFT);
 		sm.setShadowDrawable(R.drawable.shadow);
-		S.b.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
-		S.b.setFadeEnabled(true);
-		// The check and the assignment below must stay together in onCreate: if flag f is already
-		// set, this throws with the message below instead of setting g.
-		com.jeremyfeinstein.slidingmenu.lib.a.a_2 slidingActivityHelper = S;
-		if (slidingActivityHelper.f)
-			{
-				throw new IllegalStateException("enableSlidingActionBar must be called in onCreate.");
-			}
-		slidingActivityHelper.g = true;
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+		getSlidingMenu().setFadeEnabled(true);
+		setSlidingActionBarEnabled(true);
         
         // Keeps the screen on and hides the status bar while this screen is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -212,7 +206,7 @@ public class DateDetail extends com.jeremyfeinstein.slidingmenu.lib.a.b_2{
 			//more app button
 			findViewById(R.id.buttonMoreApp).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					d();
+					toggle();
 				}
 			});	
 		}catch (Exception e) 

@@ -199,10 +199,10 @@ public class CalendarMainTest {
 		// RightMenuFragment's view sits in the menu container.
 		assertNotNull(menuFrame.findViewById(R.id.imageButtonRightMenuFeedback));
 		assertFalse(menuFrame.isShown());
-		activity.d();
+		activity.toggle();
 		idle();
 		assertTrue(menuFrame.isShown());
-		activity.d();
+		activity.toggle();
 		idle();
 		assertFalse(menuFrame.isShown());
 	}

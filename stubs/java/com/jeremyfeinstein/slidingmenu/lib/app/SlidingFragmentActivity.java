@@ -1,29 +1,26 @@
 // Stand-in for the SlidingMenu library (not available): an ActionBarSherlock fragment activity
-// with a SlidingMenu. S is its helper (S.b the menu); c() gives the menu the container
-// R.id.menu_frame that the callers fill with their menu fragment; d() shows or hides the menu.
+// with a SlidingMenu behind its content.
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.jeremyfeinstein.slidingmenu.lib.a.a_2;
-import com.lich.van.nien.R;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 public class SlidingFragmentActivity extends SherlockFragmentActivity {
-	protected a_2 S;
+	private SlidingActivityHelper helper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		S = new a_2(this);
+		helper = new SlidingActivityHelper(this);
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		S.onPostCreate();
+		helper.onPostCreate();
 	}
 
 	// The menu is not in the window before onPostCreate; its views are found all the same, so
@@ -31,16 +28,22 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 	@Override
 	public View findViewById(int id) {
 		View v = super.findViewById(id);
-		return v != null || S == null ? v : S.b.findViewById(id);
+		return v != null || helper == null ? v : getSlidingMenu().findViewById(id);
 	}
 
-	public void c() {
-		FrameLayout menuFrame = new FrameLayout(this);
-		menuFrame.setId(R.id.menu_frame);
-		S.setBehindContentView(menuFrame);
+	public void setBehindContentView(int layoutResID) {
+		helper.setBehindContentView(getLayoutInflater().inflate(layoutResID, null));
 	}
 
-	public void d() {
-		S.b.toggle();
+	public SlidingMenu getSlidingMenu() {
+		return helper.getSlidingMenu();
+	}
+
+	public void setSlidingActionBarEnabled(boolean slidingActionBarEnabled) {
+		helper.setSlidingActionBarEnabled(slidingActionBarEnabled);
+	}
+
+	public void toggle() {
+		getSlidingMenu().toggle();
 	}
 }
