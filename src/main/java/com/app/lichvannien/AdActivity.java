@@ -42,7 +42,7 @@ public class AdActivity extends Activity{
 					return;
 				}
 				bannerAd = new AdView(this);
-				bannerAd.setAdSize(AdSize.g);
+				bannerAd.setAdSize(AdSize.SMART_BANNER);
 				// Banner ad unit
 				bannerAd.setAdUnitId(adUnit);
 				RelativeLayout.LayoutParams adParams =
@@ -66,8 +66,8 @@ public class AdActivity extends Activity{
 					  }
 					// When this callback fires, any StartApp banner already added is hidden.
 					@Override
-					public void a() {
-						super.a();
+					public void onAdLoaded() {
+						super.onAdLoaded();
 						//hide start app banner
 						if(startAppBanner != null){
 							startAppBanner.setVisibility(View.GONE);

@@ -772,7 +772,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                         adView = new AdView(this);
                                         // The banner fills the width of adsRelativeLayout and
                                         // wraps its height.
-                                        adView.setAdSize(AdSize.g);
+                                        adView.setAdSize(AdSize.SMART_BANNER);
                                         adView.setAdUnitId(adsUnitBannerId);
 
                                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -791,8 +791,8 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                                         showBanner();
                                                 }
 
-                                                @Override public void a() {
-                                                        super.a();
+                                                @Override public void onAdLoaded() {
+                                                        super.onAdLoaded();
                                                         // When the AdMob banner loads, any fallback StartApp
                                                         // banner added earlier is hidden.
                                                         if (startAppBanner != null) startAppBanner.setVisibility(View.GONE);

@@ -497,7 +497,7 @@ public class DateDetail extends SlidingFragmentActivity{
 				  if(adsLayout != null)
 				  {
 	      			adView = new AdView(this);
-	      			adView.setAdSize(AdSize.g);
+	      			adView.setAdSize(AdSize.SMART_BANNER);
 	      			adView.setAdUnitId(adBannerUnitId);
 	      			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	      			adsLayout.addView(adView,params);

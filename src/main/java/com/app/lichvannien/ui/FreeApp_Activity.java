@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 import com.lich.van.nien.R;
 import com.ssa.lib.FreeApps;
 import com.ssa.lib.InstalledApps;
@@ -29,7 +29,7 @@ public class FreeApp_Activity extends Activity{
 	
 	AppGridAdapter adapter;
 	Context context;
-	e_2 adsHelper;
+	AdView adView;
 	public static String EXTRA_EXIT_ON_BACK = "exitOnBack";
 	int exitOnBack;
 	public static String EXTRA_SHOW_ADMOB = "showAdmob";
@@ -159,8 +159,8 @@ public class FreeApp_Activity extends Activity{
 	@Override
 	protected void onDestroy() {
 		try {
-			if (adsHelper != null) {
-				adsHelper.a();
+			if (adView != null) {
+				adView.destroy();
 			}
 		} catch (Exception e) {
 		}

@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (not available): AdSize, g being the smart banner size.
+// Stand-in for the Google Mobile Ads SDK (not available): AdSize and its smart banner size.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-	public static final AdSize g = new AdSize(-1, -2);
+	public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
 	public final int width;
 	public final int height;

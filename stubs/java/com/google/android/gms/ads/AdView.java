@@ -26,6 +26,9 @@ public class AdView extends FrameLayout {
 		listener = l;
 	}
 
+	public void destroy() {
+	}
+
 	public void loadAd(AdRequest request) {
 		post(new Runnable() {
 			public void run() {
