@@ -55,10 +55,6 @@ public class CarouselAdapter extends BaseAdapter implements Filterable {
 		return view;
 	}
 
-	public Filter getItemFilter() {
-		return getFilter();
-	}
-
 	@Override
 	public Filter getFilter() {
 		return new Filter() {

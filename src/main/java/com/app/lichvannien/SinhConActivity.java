@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lich.van.nien.R;
 import com.ssa.lib.AppHelper;
-import com.ssa.lib.ads.IconAdLoader;
+import com.ssa.lib.promo.IconAdLoader;
 
 public class SinhConActivity extends AdActivity{
     @Override

@@ -124,7 +124,7 @@ public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterV
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Every text change re-filters the carousel with the whole current text, not just the
 		// changed part.
-		adapter.getItemFilter().filter(s.toString());
+		adapter.getFilter().filter(s.toString());
 	}
 
 
