@@ -4,7 +4,7 @@
 // Point the app at it with:
 //   WeatherQuery.feedUrl = StandInServer.address() + "forecastrss?w=";
 //   WoeidFinder.lookupUrl = StandInServer.address() + "places";
-//   CalendarHelper.sharedKey = StandInServer.address();
+//   CalendarHelper.imageBaseUrl = StandInServer.address();
 //   ImageLoader.iconHost = StandInServer.address();   (the weather icons)
 package server;
 

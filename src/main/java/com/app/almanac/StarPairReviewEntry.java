@@ -6,13 +6,13 @@ package com.app.almanac;
 public final class StarPairReviewEntry {
     public int id;
     public String age;
-    public String starYearMan;
-    public String starWomanMan;
-    public String hanYearMan;
-    public String hanWomanMan;
+    public String starMan;
+    public String starWoman;
+    public String hanMan;
+    public String hanWoman;
 
     @Override
     public final String toString() {
-        return "BangBinhSaoBinhHan [id=" + this.id + ", tuoi=" + this.age + ", namSao=" + this.starYearMan + ", nuSao=" + this.starWomanMan + ", namHan=" + this.hanYearMan + ", nuHan=" + this.hanWomanMan + "]";
+        return "BangBinhSaoBinhHan [id=" + this.id + ", tuoi=" + this.age + ", namSao=" + this.starMan + ", nuSao=" + this.starWoman + ", namHan=" + this.hanMan + ", nuHan=" + this.hanWoman + "]";
     }
 }

@@ -7,7 +7,7 @@ package com.app.almanac;
 public final class ZodiacYearEntry {
     public String zodiacName;
     public String element;
-    public String compatibleAge;
+    public String clashingAge;
     public String chineseName;
     public String vietnameseName;
     public String meaning;
@@ -16,6 +16,6 @@ public final class ZodiacYearEntry {
 
     @Override
     public final String toString() {
-        return "BangHoaGiap [ten=" + this.zodiacName + ", hanh=" + this.element + ", tuoiXung=" + this.compatibleAge + ", tiengHan=" + this.chineseName + ", tiengViet=" + this.vietnameseName + ", yNghia=" + this.meaning + ", Tuan=" + this.week + ", TuongTinh=" + this.personality + "]";
+        return "BangHoaGiap [ten=" + this.zodiacName + ", hanh=" + this.element + ", tuoiXung=" + this.clashingAge + ", tiengHan=" + this.chineseName + ", tiengViet=" + this.vietnameseName + ", yNghia=" + this.meaning + ", Tuan=" + this.week + ", TuongTinh=" + this.personality + "]";
     }
 }

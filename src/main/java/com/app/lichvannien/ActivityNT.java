@@ -79,7 +79,7 @@ public class ActivityNT extends AdActivity {
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class ActivityTKH  extends AdActivity{
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 1);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 		
 	
 	}

@@ -25,7 +25,7 @@ public final class AppConstants {
     /**
      * StartApp application id
      */
-    public static String dataVersion = "YOUR_STARTAPP_APP_ID";
+    public static String startAppId = "YOUR_STARTAPP_APP_ID";
     
     /**
      * Data location mode
@@ -128,7 +128,7 @@ public final class AppConstants {
 	}
     
     public static List<String> pendingPages = null;
-    public static String pendingText = "";
+    public static String imageFolder = "";
     
 	static{
 		// dataMode still holds its declared 0 when this block runs, so the branch always applies

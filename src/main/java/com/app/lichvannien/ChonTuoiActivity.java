@@ -46,7 +46,7 @@ public class ChonTuoiActivity extends AdActivity {
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 
 		// Any TYPE other than 0 or 1 makes the confirm button do nothing, while it still shows the
 		// tu vi label.

@@ -371,7 +371,7 @@ public class DateExchange extends AdActivity implements
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 	}
 
 }

@@ -58,7 +58,6 @@ public final class RightMenuFragment extends SherlockFragment {
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-    	rootView = container;
     	// Inflated without a parent, so the layout root's layout_ attributes are not resolved
     	// against container.
     	rootView = inflater.inflate(R.layout.menu_frame_right, null);
@@ -96,9 +95,9 @@ public final class RightMenuFragment extends SherlockFragment {
 			public void onClick(View v) {
 				Context c = getActivity();
 
-				Intent file = new Intent("android.intent.action.SEND");
+				Intent share = new Intent(Intent.ACTION_SEND);
 
-				file.setType("text/plain");
+				share.setType("text/plain");
 				String name = "";
 				try {
 					// If the label cannot be read, name stays empty and the share still goes out.
@@ -106,13 +105,13 @@ public final class RightMenuFragment extends SherlockFragment {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				file.putExtra(
-						"android.intent.extra.SUBJECT",
+				share.putExtra(
+						Intent.EXTRA_SUBJECT,
 						c.getString(com.ssa.res.R.string.share_app_title));
 				// Text is the formatted message with the app name, a blank line, the name, then
 				// the Play Store link for this package.
-				file.putExtra(
-						"android.intent.extra.TEXT",
+				share.putExtra(
+						Intent.EXTRA_TEXT,
 						String.format(
 								c.getString(com.ssa.res.R.string.share_app_message),
 								name )
@@ -121,7 +120,7 @@ public final class RightMenuFragment extends SherlockFragment {
 								+ "\n"
 								+ "https://play.google.com/store/apps/details?id="
 								+ c.getApplicationInfo().packageName);
-				c.startActivity(Intent.createChooser(file, "Share App"));
+				c.startActivity(Intent.createChooser(share, "Share App"));
 			}
 		});
 		

@@ -24,7 +24,7 @@ public class SinhConActivity extends AdActivity{
         String adInterstitialUnit = AppConstants.adInterstitialUnitId;
         loadBannerAd(adBannerUnit, adView,2);
         
-        initStartAppSdk(AppConstants.dataVersion);
+        initStartAppSdk(AppConstants.startAppId);
         
         findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
 			@Override

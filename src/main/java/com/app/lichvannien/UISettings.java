@@ -75,10 +75,10 @@ public class UISettings extends PreferenceActivity implements SharedPreferences.
 	            	// AppConstants fields.
 	            	reminders.setInt(PreferenceStore.notifyHourKey, prefs.getInt("sleep_start_hour", 8));
 	            	reminders.setInt(PreferenceStore.notifyMinuteKey, prefs.getInt("sleep_start_minute", 30));
-	            	AppConstants.defaultStartHour = prefs.getInt("sleep_start_hour", 8);  
-	            	AppConstants.defaultEndHour = prefs.getInt("sleep_start_minute", 30);
-	            	System.out.println("update time notify hour:"+AppConstants.defaultStartHour);
-	            	System.out.println("update time notify minute:"+AppConstants.defaultEndHour);
+	            	AppConstants.notifyHour = prefs.getInt("sleep_start_hour", 8);  
+	            	AppConstants.notifyMinute = prefs.getInt("sleep_start_minute", 30);
+	            	System.out.println("update time notify hour:"+AppConstants.notifyHour);
+	            	System.out.println("update time notify minute:"+AppConstants.notifyMinute);
 	            }
 	        }
 

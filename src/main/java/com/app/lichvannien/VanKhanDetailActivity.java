@@ -87,7 +87,7 @@ public class VanKhanDetailActivity extends AdActivity {
 
 		loadBannerAd(admobBannerId, adLayout, 2);
 
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 	}
 
 	@Override

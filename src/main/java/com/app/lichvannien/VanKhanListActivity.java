@@ -113,7 +113,7 @@ public class VanKhanListActivity extends AdActivity {
 		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 
 		loadBannerAd(admobBannerId, adLayout, 2);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 
 	}
 

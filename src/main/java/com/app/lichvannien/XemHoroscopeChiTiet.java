@@ -42,7 +42,7 @@ public class XemHoroscopeChiTiet extends AdActivity{
 
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		loadBannerAd(AppConstants.adBannerUnitId, adLayout, 2);
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 	}
 
 	@Override

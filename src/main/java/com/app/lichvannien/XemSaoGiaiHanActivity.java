@@ -150,7 +150,7 @@ public class XemSaoGiaiHanActivity extends AdActivity{
 		loadBannerAd(admobBannerId, adLayout, 2);
 		
 		
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 		
 	}
 

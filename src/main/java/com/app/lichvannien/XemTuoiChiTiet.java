@@ -108,7 +108,7 @@ public class XemTuoiChiTiet extends AdActivity{
 		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 		loadBannerAd(admobBannerId, adLayout, 2);
 		
-		initStartAppSdk(AppConstants.dataVersion);
+		initStartAppSdk(AppConstants.startAppId);
 		
 	}
 

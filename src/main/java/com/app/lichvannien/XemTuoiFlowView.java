@@ -105,7 +105,7 @@ public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterV
         String adBannerUnit = AppConstants.adBannerUnitId;
         String adInterstitialUnit = AppConstants.adInterstitialUnitId;
         loadBannerAd(adBannerUnit, adView,2);
-        initStartAppSdk(AppConstants.dataVersion);
+        initStartAppSdk(AppConstants.startAppId);
 	}
 	
 

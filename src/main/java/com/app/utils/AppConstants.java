@@ -4,10 +4,10 @@ public final class AppConstants {
 	public static String logTag = "LVN";
 	
 	/**
-	 * Together these give an 8 to 10 hour default.
+	 * Time of the daily notice, 8:10 until the time_notify setting changes it.
 	 */
-	public static int defaultStartHour = 8;
-	public static int defaultEndHour = 10;
+	public static int notifyHour = 8;
+	public static int notifyMinute = 10;
 	
 	public static String emptyValue = "";
 	

@@ -20,7 +20,7 @@ public final class CalendarHelper {
 	 * Base address of the day-background images, ending with "/"; the start points it at its
 	 * image server.
 	 */
-	public static String sharedKey = "";
+	public static String imageBaseUrl = "";
 
 	static String[] weekdayNames = { "Chủ Nhật", "Thứ Hai", "Thứ Ba", "Thứ Tư", "Thứ Năm", "Thứ Sáu", "Thứ Bảy" };
 
@@ -45,12 +45,12 @@ public final class CalendarHelper {
 	}
 
 	// Free apps
-	public static void launchFreeAppWithId0(Context context) {
+	public static void launchFreeApps(Context context) {
 		launchFreeApp(context, "0");
 	}
 
 	// Free games
-	public static void launchFreeAppWithId1(Context context) {
+	public static void launchFreeGames(Context context) {
 		launchFreeApp(context, "1");
 	}
 

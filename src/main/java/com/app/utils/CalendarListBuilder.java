@@ -23,12 +23,12 @@ public final class CalendarListBuilder {
 	public static int backwardCount = 50;
 	public static int forwardCount = 5;
 
-	// var_type: 1 appends days after the last item, 3 rebuilds the list around today
-	public static void fillCalendarList(int var_type, DayPagerAdapter var_adapter) {
+	// type: 1 appends days after the last item, 3 rebuilds the list around today
+	public static void fillCalendarList(int type, DayPagerAdapter adapter) {
 		int m, y;
-		LunarDate lunar_date = null;
-		// An empty shared list always gets the first build, whatever var_type is.
-		List list = DayPagerAdapter.getDays();
+		LunarDate date = null;
+		// An empty shared list always gets the first build, whatever type is.
+		List<DayItem> list = DayPagerAdapter.getDays();
 		if (list.size() == 0) {
 			Calendar calendar = Calendar.getInstance();
 			int d = calendar.get(Calendar.DAY_OF_MONTH);
@@ -36,80 +36,80 @@ public final class CalendarListBuilder {
 			y = calendar.get(Calendar.YEAR);
 			// Counts down to 1 so the list runs oldest first and ends on the day before today.
 			for (int i = backwardCount; i > 0; i--) {
-				lunar_date = LunarConverter.subtractDays(i, d, m, y);
-				RandomQuote quote = EventRepository.findEvent(lunar_date);
-				String image_name = HolidayImage.buildImageName(lunar_date.day, lunar_date.month, lunar_date.year);
-				list.add(new DayItem(image_name + "", String.valueOf(lunar_date.day), quote.quote, quote.quoteAuthor,
-						lunar_date));
+				date = LunarConverter.subtractDays(i, d, m, y);
+				RandomQuote quote = EventRepository.findEvent(date);
+				String imageName = HolidayImage.buildImageName(date.day, date.month, date.year);
+				list.add(new DayItem(imageName, String.valueOf(date.day), quote.quote, quote.quoteAuthor,
+						date));
 			}
 			// Today sits between the two runs. With backwardCount 50, it lands at index 50 of 101
 			// items.
-			lunar_date = new LunarDate(d, m, y);
-			RandomQuote quote = EventRepository.findEvent(lunar_date);
-			String image_name = HolidayImage.buildImageName(d, m, y);
-			list.add(new DayItem(image_name + "", String.valueOf(d), quote.quote, quote.quoteAuthor,
-					lunar_date));
+			date = new LunarDate(d, m, y);
+			RandomQuote quote = EventRepository.findEvent(date);
+			String imageName = HolidayImage.buildImageName(d, m, y);
+			list.add(new DayItem(imageName, String.valueOf(d), quote.quote, quote.quoteAuthor,
+					date));
 
 			for (int i = 1; i <= backwardCount; i++) {
-				lunar_date = LunarConverter.addDays(i, d, m, y);
-				RandomQuote quote1 = EventRepository.findEvent(lunar_date);
-				String image_name1 = HolidayImage.buildImageName(lunar_date.day, lunar_date.month, lunar_date.year);
-				list.add(new DayItem(image_name1 + "", String.valueOf(lunar_date.day), quote1.quote, quote1.quoteAuthor,
-						lunar_date));
+				date = LunarConverter.addDays(i, d, m, y);
+				RandomQuote quote1 = EventRepository.findEvent(date);
+				String imageName1 = HolidayImage.buildImageName(date.day, date.month, date.year);
+				list.add(new DayItem(imageName1, String.valueOf(date.day), quote1.quote, quote1.quoteAuthor,
+						date));
 			}
 
 		} else {
 			// The new days follow the last item's date. For example, a last item on day 28 with
 			// forwardCount 5 adds days 29 onward.
-			if (var_type == 1 && list.size() > 0) {// END
-				DayItem item = (DayItem) list.get(list.size() - 1);
-				int d1 = item.lunarDate.day;
-				int m1 = item.lunarDate.month;
-				int y1 = item.lunarDate.year;
+			if (type == 1 && list.size() > 0) {
+				DayItem item = list.get(list.size() - 1);
+				int d1 = item.solarDate.day;
+				int m1 = item.solarDate.month;
+				int y1 = item.solarDate.year;
 				for (int i = 1; i <= forwardCount; i++) {
-					lunar_date = LunarConverter.addDays(i, d1, m1, y1);
-					RandomQuote quote1 = EventRepository.findEvent(lunar_date);
-					String image_name1 = HolidayImage.buildImageName(lunar_date.day, lunar_date.month, lunar_date.year);
-					list.add(new DayItem(image_name1 + "", String.valueOf(lunar_date.day), quote1.quote, quote1.quoteAuthor,
-							lunar_date));
+					date = LunarConverter.addDays(i, d1, m1, y1);
+					RandomQuote quote1 = EventRepository.findEvent(date);
+					String imageName1 = HolidayImage.buildImageName(date.day, date.month, date.year);
+					list.add(new DayItem(imageName1, String.valueOf(date.day), quote1.quote, quote1.quoteAuthor,
+							date));
 				}
-			} else if (var_type == 0 && list.size() > 0) {
+			} else if (type == 0 && list.size() > 0) {
 
-			} else if (var_type == 3) {
+			} else if (type == 3) {
 				Calendar calendar = Calendar.getInstance();
 				int d = calendar.get(Calendar.DAY_OF_MONTH);
-				int m2 = calendar.get(Calendar.MONTH) + 1;
-				int y2 = calendar.get(Calendar.YEAR);
+				m = calendar.get(Calendar.MONTH) + 1;
+				y = calendar.get(Calendar.YEAR);
 				// Type 3 replaces the items with 201 days: 100 before today, today, 100 after.
 				list.clear();
 				for (int i = 100; i > 0; i--) {
-					lunar_date = LunarConverter.subtractDays(i, d, m2, y2);
-					RandomQuote quote1 = EventRepository.findEvent(lunar_date);
-					DayItem item = new DayItem(HolidayImage.buildImageName(lunar_date.day, lunar_date.month, lunar_date.year) + "", String.valueOf(lunar_date.day), quote1.quote, quote1.quoteAuthor,
-							lunar_date);
+					date = LunarConverter.subtractDays(i, d, m, y);
+					RandomQuote quote1 = EventRepository.findEvent(date);
+					DayItem item = new DayItem(HolidayImage.buildImageName(date.day, date.month, date.year), String.valueOf(date.day), quote1.quote, quote1.quoteAuthor,
+							date);
 					list.add(item);
 					DebugLog.log("add date: " + item.toString());
 
 				}
-				lunar_date = new LunarDate(d, m2, y2);
-				RandomQuote quote1 = EventRepository.findEvent(lunar_date);
-				String image_name1 = HolidayImage.buildImageName(d, m2, y2);
-				list.add(new DayItem(image_name1 + "", String.valueOf(d), quote1.quote, quote1.quoteAuthor,
-						lunar_date));
+				date = new LunarDate(d, m, y);
+				RandomQuote quote1 = EventRepository.findEvent(date);
+				String imageName1 = HolidayImage.buildImageName(d, m, y);
+				list.add(new DayItem(imageName1, String.valueOf(d), quote1.quote, quote1.quoteAuthor,
+						date));
 
 				for (int i = 1; i <= 100; i++) {
-					lunar_date = LunarConverter.addDays(i, d, m2, y2);
-					RandomQuote quote2 = EventRepository.findEvent(lunar_date);
-					String image_name2 = HolidayImage.buildImageName(lunar_date.day, lunar_date.month, lunar_date.year);
-					DayItem item = new DayItem(image_name2 + "", String.valueOf(lunar_date.day), quote2.quote, quote2.quoteAuthor,
-							lunar_date);
+					date = LunarConverter.addDays(i, d, m, y);
+					RandomQuote quote2 = EventRepository.findEvent(date);
+					String imageName2 = HolidayImage.buildImageName(date.day, date.month, date.year);
+					DayItem item = new DayItem(imageName2, String.valueOf(date.day), quote2.quote, quote2.quoteAuthor,
+							date);
 					list.add(item);
 
 				}
 			}
 		}
 		// Runs on every path, including type 0 and unknown types that add nothing.
-		var_adapter.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 
 }

@@ -255,7 +255,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 					{
 						ZodiacYearEntry temp = new ZodiacYearEntry();
 						temp.zodiacName = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("ten")), TrucFinder.lastTruc);
-						temp.compatibleAge = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("tuoiXung")), TrucFinder.lastTruc);
+						temp.clashingAge = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("tuoiXung")), TrucFinder.lastTruc);
 						temp.chineseName = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("tiengHan")), TrucFinder.lastTruc);
 						temp.vietnameseName = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("tiengViet")), TrucFinder.lastTruc);
 						temp.meaning = StringDecoder.decode(cursor.getString(cursor.getColumnIndex("yNghia")), TrucFinder.lastTruc);
@@ -435,10 +435,10 @@ public class DatabaseManager extends SQLiteOpenHelper{
 					{
 						item = new StarPairReviewEntry();
 						item.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")));
-						item.starYearMan = cursor.getString(cursor.getColumnIndex("namSao"));
-						item.starWomanMan = cursor.getString(cursor.getColumnIndex("nuSao"));
-						item.hanYearMan = cursor.getString(cursor.getColumnIndex("namHan"));
-						item.hanWomanMan = cursor.getString(cursor.getColumnIndex("nuHan"));
+						item.starMan = cursor.getString(cursor.getColumnIndex("namSao"));
+						item.starWoman = cursor.getString(cursor.getColumnIndex("nuSao"));
+						item.hanMan = cursor.getString(cursor.getColumnIndex("namHan"));
+						item.hanWoman = cursor.getString(cursor.getColumnIndex("nuHan"));
 						
 						DebugLog.debug(item.toString());
 					} catch (Exception e) {
@@ -452,21 +452,21 @@ public class DatabaseManager extends SQLiteOpenHelper{
 			// lay theo sao va han
 			if(item != null)
 			{
-				String item1 = "";
-				String item2 = "";
+				String starQuery = "";
+				String hanQuery = "";
 				
 				// Nam 
 				if(isMale)
 				{
-					item1 = "select * from Binh_Sao where id = '" +  item.starYearMan + "'";
-					item2 = "select * from Binh_Han where id = '" +  item.hanYearMan + "'";
+					starQuery = "select * from Binh_Sao where id = '" +  item.starMan + "'";
+					hanQuery = "select * from Binh_Han where id = '" +  item.hanMan + "'";
 				}else // Nu
 				{
-					item1 = "select * from Binh_Sao where id = '" +  item.starWomanMan + "'";
-					item2 = "select * from Binh_Han where id = '" +  item.hanWomanMan + "'";
+					starQuery = "select * from Binh_Sao where id = '" +  item.starWoman + "'";
+					hanQuery = "select * from Binh_Han where id = '" +  item.hanWoman + "'";
 				}
 				
-				Cursor cursor1 = database.rawQuery(item1, null);
+				Cursor cursor1 = database.rawQuery(starQuery, null);
 				if (cursor1.moveToFirst()) 
 				{
 					do 
@@ -490,7 +490,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 				}
 				cursor1.close();
 				
-				Cursor cursor2 = database.rawQuery(item2, null);
+				Cursor cursor2 = database.rawQuery(hanQuery, null);
 				if (cursor2.moveToFirst()) 
 				{
 					do 

@@ -47,8 +47,8 @@ public class UISettingsTest {
 		assertEquals("06:45", prefs.getString("time_notify", ""));
 		assertEquals(6, store.getInt(PreferenceStore.notifyHourKey));
 		assertEquals(45, store.getInt(PreferenceStore.notifyMinuteKey));
-		assertEquals(6, AppConstants.defaultStartHour);
-		assertEquals(45, AppConstants.defaultEndHour);
+		assertEquals(6, AppConstants.notifyHour);
+		assertEquals(45, AppConstants.notifyMinute);
 	}
 
 	@Test

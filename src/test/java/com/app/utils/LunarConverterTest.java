@@ -136,7 +136,7 @@ public class LunarConverterTest {
 	@Test
 	public void freeGamesOpenFromTheApplicationContext() {
 		Application app = RuntimeEnvironment.getApplication();
-		CalendarHelper.launchFreeAppWithId1(app);
+		CalendarHelper.launchFreeGames(app);
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(FreeApp_Activity.class.getName(), started.getComponent().getClassName());
 		assertEquals("1", started.getStringExtra(FreeApp_Activity.EXTRA_APP_TYPE));

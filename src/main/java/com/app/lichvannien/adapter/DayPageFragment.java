@@ -73,10 +73,10 @@ public final class DayPageFragment extends Fragment {
 			} else {
 				tVH.solarDate.setTextColor(getActivity().getResources().getColor(R.color.color_date_2));
 			}
-			tVH.monthText.setText(CalendarHelper.monthName(dayInfo.lunarDate.month));
+			tVH.monthText.setText(CalendarHelper.monthName(dayInfo.solarDate.month));
 			// The + "" makes a String, so setText shows the number and does not treat an int as a
 			// resource id.
-			tVH.yearText.setText(dayInfo.lunarDate.year + "");
+			tVH.yearText.setText(dayInfo.solarDate.year + "");
 			tVH.quoteText.setText(dayInfo.quote);
 			
 			// Written back into the DayItem, so later views of the same day see the filled-in

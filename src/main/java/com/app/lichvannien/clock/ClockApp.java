@@ -40,8 +40,8 @@ public class ClockApp extends Application {
 		super.onCreate();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		if (prefs.contains(PreferenceStore.notifyHourKey) && prefs.contains(PreferenceStore.notifyMinuteKey)) {
-			AppConstants.defaultStartHour = prefs.getInt(PreferenceStore.notifyHourKey, AppConstants.defaultStartHour);
-			AppConstants.defaultEndHour = prefs.getInt(PreferenceStore.notifyMinuteKey, AppConstants.defaultEndHour);
+			AppConstants.notifyHour = prefs.getInt(PreferenceStore.notifyHourKey, AppConstants.notifyHour);
+			AppConstants.notifyMinute = prefs.getInt(PreferenceStore.notifyMinuteKey, AppConstants.notifyMinute);
 		}
 	}
 

@@ -114,10 +114,9 @@ public class ClockService extends Service {
 				// day-of-year in another year counts as already sent.
 				if (!notifiedDate.equalsIgnoreCase((calendar.get(Calendar.DAY_OF_YEAR) + ""))) {
 
-					// Fires from defaultStartHour:defaultEndHour (hour:minute) on; defaultEndHour
-					// is compared with the minute.
-					if ((calendar.get(Calendar.HOUR_OF_DAY) > AppConstants.defaultStartHour)
-							|| ((calendar.get(Calendar.HOUR_OF_DAY) == AppConstants.defaultStartHour) && (calendar.get(Calendar.MINUTE) >= AppConstants.defaultEndHour))) {
+					// Fires from notifyHour:notifyMinute on.
+					if ((calendar.get(Calendar.HOUR_OF_DAY) > AppConstants.notifyHour)
+							|| ((calendar.get(Calendar.HOUR_OF_DAY) == AppConstants.notifyHour) && (calendar.get(Calendar.MINUTE) >= AppConstants.notifyMinute))) {
 
 						// Stored before the broadcast, so a failing broadcast is not retried that
 						// day.

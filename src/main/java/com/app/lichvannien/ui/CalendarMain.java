@@ -287,8 +287,8 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
 
                                 // The header changes only when the page has a date. Otherwise the
                                 // view keeps the last shown day.
-                                if (pagerAdapter.getDay(arg0) != null && pagerAdapter.getDay(arg0).lunarDate != null) {
-                                        solarDate = new LunarDate(pagerAdapter.getDay(arg0).lunarDate);
+                                if (pagerAdapter.getDay(arg0) != null && pagerAdapter.getDay(arg0).solarDate != null) {
+                                        solarDate = new LunarDate(pagerAdapter.getDay(arg0).solarDate);
                                         // save current date to static property
                                         AppConstants.selectedDate = new LunarDate(solarDate);
                                         // Type 2 keeps the solarDate set just above and does not
@@ -336,7 +336,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                 // If no item matches today, the pager stays where it is. If
                                 // several match, the last one wins.
                                 for (int i = 0; i < dayItems.size(); i++) {
-                                        if (dayItems.get(i).lunarDate.day == solarDate.day && dayItems.get(i).lunarDate.month == solarDate.month && dayItems.get(i).lunarDate.year == solarDate.year)
+                                        if (dayItems.get(i).solarDate.day == solarDate.day && dayItems.get(i).solarDate.month == solarDate.month && dayItems.get(i).solarDate.year == solarDate.year)
                                                 pager.setCurrentItem(i);
                                 }
 
@@ -489,11 +489,11 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                         break;
 
                 case R.id.menu_more_app:
-                        CalendarHelper.launchFreeAppWithId0(getApplicationContext());
+                        CalendarHelper.launchFreeApps(getApplicationContext());
                         break;
 
                 case R.id.menu_more_game:
-                        CalendarHelper.launchFreeAppWithId1(getApplicationContext());
+                        CalendarHelper.launchFreeGames(getApplicationContext());
                         break;
 
                 default:
@@ -807,7 +807,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 try {
                         // StartApp is set up on every call whether or not AdMob loaded. Errors
                         // from it are ignored so ad setup cannot crash the screen.
-                        StartAppSDK.init(this, AppConstants.dataVersion, false);
+                        StartAppSDK.init(this, AppConstants.startAppId, false);
                 } catch (Exception ex) {}
         }
 

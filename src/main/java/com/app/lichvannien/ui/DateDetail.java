@@ -415,9 +415,9 @@ public class DateDetail extends SlidingFragmentActivity{
 			if (LichVanSuHome.isAppDataLoaded()) 
 			{
 				ZodiacYearEntry info = dataStore.getHoaGiap(ganZhi[0]);
-				if (info != null && info.compatibleAge != null) 
+				if (info != null && info.clashingAge != null) 
 				{
-					tuoiXungText.setText(String.valueOf(info.compatibleAge));
+					tuoiXungText.setText(String.valueOf(info.clashingAge));
 				}		
 				else
 				{
@@ -530,10 +530,10 @@ public class DateDetail extends SlidingFragmentActivity{
     	    overridePendingTransition(R.anim.slide_up_dialog, R.anim.slide_out_down);
     		break; 
     	case R.id.menu_more_app:
-    		CalendarHelper.launchFreeAppWithId0(getApplicationContext());
+    		CalendarHelper.launchFreeApps(getApplicationContext());
     		break;
     	case R.id.menu_more_game:
-    		CalendarHelper.launchFreeAppWithId1(getApplicationContext());
+    		CalendarHelper.launchFreeGames(getApplicationContext());
     		break;
     	default:
     		return super.onOptionsItemSelected(item);

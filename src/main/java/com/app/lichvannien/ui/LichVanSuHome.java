@@ -114,7 +114,7 @@ public class LichVanSuHome extends Activity {
 			}
 		}).start();
 		
-		AppConstants.pendingText = "AppData/lvs/";
+		AppConstants.imageFolder = "AppData/lvs/";
 		
 		calendarIntent = new Intent(this,CalendarMain.class);
 		// The launch depends only on the timer, not on the loading threads, so CalendarMain may

@@ -90,8 +90,8 @@ public class ClockAppTest {
 
 	@Test
 	public void serviceSendsDailyNoticeOnceAfterSetTime() throws Exception {
-		AppConstants.defaultStartHour = 0;
-		AppConstants.defaultEndHour = 0;
+		AppConstants.notifyHour = 0;
+		AppConstants.notifyMinute = 0;
 		Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
 
 		for (int i = 0; i < 50 && noticeCount() == 0; i++) {
@@ -114,8 +114,8 @@ public class ClockAppTest {
 		try {
 			new PreferenceStore(app).setInt(PreferenceStore.notifyHourKey, 13);
 			new PreferenceStore(app).setInt(PreferenceStore.notifyMinuteKey, 30);
-			AppConstants.defaultStartHour = 8;
-			AppConstants.defaultEndHour = 10;
+			AppConstants.notifyHour = 8;
+			AppConstants.notifyMinute = 10;
 			app.onCreate();
 			Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
 			Thread.sleep(1000);

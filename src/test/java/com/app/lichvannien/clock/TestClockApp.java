@@ -18,7 +18,7 @@ public class TestClockApp extends ClockApp {
 		WeatherQuery.feedUrl = server + "forecastrss?w=";
 		WoeidFinder.lookupUrl = server + "places";
 		ImageLoader.iconHost = server;
-		CalendarHelper.sharedKey = server;
+		CalendarHelper.imageBaseUrl = server;
 		super.onCreate();
 	}
 }

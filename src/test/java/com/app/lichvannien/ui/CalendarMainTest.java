@@ -84,7 +84,7 @@ public class CalendarMainTest {
 	public void opensOnToday_swipeShowsThatDay_todayReturns() {
 		Calendar now = Calendar.getInstance();
 		int today = CalendarMain.pager.getCurrentItem();
-		assertEquals(now.get(Calendar.DAY_OF_MONTH), DayPagerAdapter.getDay(today).lunarDate.day);
+		assertEquals(now.get(Calendar.DAY_OF_MONTH), DayPagerAdapter.getDay(today).solarDate.day);
 		assertHeader(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
 		assertFalse(todayShown());
 		// The empty ad container pushes nothing out of the window.
@@ -111,7 +111,7 @@ public class CalendarMainTest {
 		idle();
 		assertEquals(today + 1, pager.getCurrentItem());
 		DayItem next = DayPagerAdapter.getDay(today + 1);
-		assertHeader(next.lunarDate.day, next.lunarDate.month, next.lunarDate.year);
+		assertHeader(next.solarDate.day, next.solarDate.month, next.solarDate.year);
 		assertTrue(todayShown());
 
 		activity.findViewById(R.id.buttonToDay).performClick();
@@ -123,10 +123,10 @@ public class CalendarMainTest {
 
 	/** The Holiday row falling on this solar date, by its solar (type 0) or lunar (type 1) date. */
 	static String holidayOn(DayItem day, List<EventDate> holidays) {
-		int[] lunar = LunarConverter.convertSolarToLunar(day.lunarDate.day, day.lunarDate.month, day.lunarDate.year);
+		int[] lunar = LunarConverter.convertSolarToLunar(day.solarDate.day, day.solarDate.month, day.solarDate.year);
 		for (EventDate h : holidays) {
 			int hm = Integer.parseInt(h.date.substring(5, 7)), hd = Integer.parseInt(h.date.substring(8, 10));
-			int[] date = h.dateType.equals("0") ? new int[] { day.lunarDate.day, day.lunarDate.month } : lunar;
+			int[] date = h.dateType.equals("0") ? new int[] { day.solarDate.day, day.solarDate.month } : lunar;
 			if (date[0] == hd && date[1] == hm) return h.name;
 		}
 		return null;
