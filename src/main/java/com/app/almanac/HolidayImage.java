@@ -12,7 +12,7 @@ public final class HolidayImage {
         // lunar holds the lunar day at index 0 and the lunar month at index 1.
         int[] lunar = LunarConverter.convertSolarToLunar(day, month, year);
         LunarDate next = LunarConverter.addDays(1, day, month, year);
-        String prefix = String.valueOf(CalendarHelper.imageBaseUrl) + AppConstants.imageFolder;
+        String prefix = CalendarHelper.imageBaseUrl + AppConstants.imageFolder;
         String suffix;
 
         // Checks run in order and the first match wins, so lunar 1/1 gets the new-year image
@@ -54,6 +54,6 @@ public final class HolidayImage {
         }
 
         // Example: a random pick of 5 gives the prefix followed by lvs_5.jpg.
-        return String.valueOf(prefix) + suffix + ".jpg";
+        return prefix + suffix + ".jpg";
     }
 }

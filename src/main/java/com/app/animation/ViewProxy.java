@@ -18,9 +18,9 @@ import java.util.WeakHashMap;
 public final class ViewProxy extends Animation
 {
 	/**
-	 * Build.VERSION.SDK is the API level as a string. Levels below 11 count as pre-Honeycomb.
+	 * Build.VERSION.SDK is the API level as a string.
 	 */
-	public static final boolean isPreHoneycomb = Integer.valueOf(Build.VERSION.SDK) < 11;
+	public static final boolean isPreHoneycomb = Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB;
 	
 	/**
 	 * Weak keys let a view be collected while its proxy is still registered.

@@ -75,7 +75,6 @@ public class ActivityNT extends AdActivity {
 		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 
 		String bannerId = AppConstants.adBannerUnitId;
-		String InterstitialId = AppConstants.adInterstitialUnitId;
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);

@@ -60,7 +60,6 @@ public class ActivityTKH  extends AdActivity{
 		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 
 		String bannerId = AppConstants.adBannerUnitId;
-		String InterstitialId = AppConstants.adInterstitialUnitId;
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 1);

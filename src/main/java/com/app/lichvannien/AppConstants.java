@@ -49,7 +49,7 @@ public final class AppConstants {
      * Database file name
      */
     public static String lunarDataFile =
-    		new StringBuilder(String.valueOf(StorageConfig.dataDir)).append("lvn2015.xml").toString();
+    		StorageConfig.dataDir + "lvn2015.xml";
 
     
     /**
@@ -57,10 +57,10 @@ public final class AppConstants {
      * dataFilePath to the same value and swaps "lvn2015.xml" in lunarDataFile for "lvs.xml".
      */
     public static String dataFilePath = 
-    		new StringBuilder(String.valueOf(StorageConfig.appDir)).append("mdata_lvs.xml").toString();
+    		StorageConfig.appDir + "mdata_lvs.xml";
     
     public static String popupAdsFile = 
-    		new StringBuilder(String.valueOf(StorageConfig.appDir)).append(StorageConfig.subDir).append("popup_ads_lvn2015.xml").toString();
+    		StorageConfig.appDir + StorageConfig.subDir + "popup_ads_lvn2015.xml";
     
     /**
      * May be null. XuatHanh then falls back to today's date.
@@ -135,8 +135,8 @@ public final class AppConstants {
 		// at class load.
 		if(dataMode == 0){
 			storageMode = 8;
-			dataFilePath = new StringBuilder(String.valueOf(StorageConfig.appDir)).append("mdata_lvs.xml").toString();
-		    lunarDataFile = new StringBuilder(String.valueOf(StorageConfig.dataDir)).append("lvs.xml").toString();
+			dataFilePath = StorageConfig.appDir + "mdata_lvs.xml";
+		    lunarDataFile = StorageConfig.dataDir + "lvs.xml";
 		}
 		
 	}

@@ -42,7 +42,6 @@ public class ChonTuoiActivity extends AdActivity {
 		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 
 		String bannerId = AppConstants.adBannerUnitId;
-		String InterstitialId = AppConstants.adInterstitialUnitId;
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);
@@ -130,11 +129,10 @@ public class ChonTuoiActivity extends AdActivity {
 									(today.get(Calendar.MONTH) + 1),
 									today.get(Calendar.YEAR));
 					// get age
-					int age = 0;
 					// Lunar year difference, then plus one once the lunar birthday has been
 					// reached this year. Example: 2024 - 1990 = 34, giving 35 on or after the
 					// birthday and 34 before it.
-					age = lunarToday[2] - lunarBirth[2];
+					int age = lunarToday[2] - lunarBirth[2];
 					if (lunarToday[1] == lunarBirth[1]) {
 						if (lunarToday[0] >= lunarBirth[0]) {
 							age += 1;

@@ -367,7 +367,6 @@ public class DateExchange extends AdActivity implements
 		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 
 		String bannerId = AppConstants.adBannerUnitId;
-		String InterstitialId = AppConstants.adInterstitialUnitId;
 
 		// mediative
 		loadBannerAd(bannerId, adsLayout, 2);

@@ -293,7 +293,7 @@ public final class RightMenuFragment extends SherlockFragment {
 		if(appOfDay != null){
 			
 			AQuery loader = new AQuery(rootView);
-			loader.id(appOfDayImage).image(appOfDay.iconUrl,true,true, 100, 0, null, -3);
+			loader.id(appOfDayImage).image(appOfDay.iconUrl,true,true, 100, 0, null, AQuery.FADE_IN_FILE);
 		}else{
 			appDayLayout = (RelativeLayout) rootView.findViewById(R.id.right_menu_app_day);
 			appDayLayout.setVisibility(View.GONE);

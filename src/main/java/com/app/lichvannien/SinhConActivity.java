@@ -21,7 +21,6 @@ public class SinhConActivity extends AdActivity{
         //set ad
         RelativeLayout adView = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
         String adBannerUnit = AppConstants.adBannerUnitId;
-        String adInterstitialUnit = AppConstants.adInterstitialUnitId;
         loadBannerAd(adBannerUnit, adView,2);
         
         initStartAppSdk(AppConstants.startAppId);

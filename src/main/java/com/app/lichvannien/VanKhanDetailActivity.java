@@ -83,7 +83,6 @@ public class VanKhanDetailActivity extends AdActivity {
 
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		String admobBannerId = AppConstants.adBannerUnitId;
-		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 
 		loadBannerAd(admobBannerId, adLayout, 2);
 

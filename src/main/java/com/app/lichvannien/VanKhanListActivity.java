@@ -70,7 +70,6 @@ public class VanKhanListActivity extends AdActivity {
 			
 			
 			
-			ArrayList<ProverbCard> tmpRet = new ArrayList<ProverbCard>();
 			// When app data is not loaded yet, topicLists stays empty and the adapter gets groups
 			// with no children.
 			if (LichVanSuHome.isAppDataLoaded()) {
@@ -110,7 +109,6 @@ public class VanKhanListActivity extends AdActivity {
 
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		String admobBannerId = AppConstants.adBannerUnitId;
-		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 
 		loadBannerAd(admobBannerId, adLayout, 2);
 		initStartAppSdk(AppConstants.startAppId);

@@ -86,10 +86,9 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 		int spacing = screenScaler.scale(150);
 		// A negative spacing makes neighbouring items overlap by the scaled 150.
 		flowWheel.setSpacing(-spacing);
-		// 1073741823 is Integer.MAX_VALUE / 2, a start position with about a billion positions on
-		// either side.
-		flowWheel.setSelection(1073741823, true);
-		flowWheel.setAnimationDuration(1000);
+		// A start position with about a billion positions on either side.
+		flowWheel.setSelection(Integer.MAX_VALUE / 2, true);
+		flowWheel.setAnimationDuration(animationDuration);
 		flowWheel.setOnItemSelectedListener(this);
 
 		LayoutHelper.addToLayout(rootLayout, flowWheel, RelativeLayout.LayoutParams.FILL_PARENT,
@@ -107,7 +106,6 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		String admobBannerId = AppConstants.adBannerUnitId;
-		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 
 		loadBannerAd(admobBannerId, adLayout, 2);
 	}

@@ -145,7 +145,6 @@ public class XemSaoGiaiHanActivity extends AdActivity{
 		
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		String admobBannerId = AppConstants.adBannerUnitId;
-		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 
 		loadBannerAd(admobBannerId, adLayout, 2);
 		

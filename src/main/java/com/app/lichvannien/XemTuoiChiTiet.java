@@ -64,14 +64,14 @@ public class XemTuoiChiTiet extends AdActivity{
 			// Sent as base64, so loadData does not need characters such as '%' or '#'
 			// percent-encoded.
 			byte[] data = html.getBytes();
-			String base64 = Base64.encodeToString(data, 0);
+			String base64 = Base64.encodeToString(data, Base64.DEFAULT);
 			webView.loadData(base64, mimeType, encoding);
 			
 			
 		}
 		else{
-			String urlStringBuilder = "file:///android_asset/12giap/"+age+"_"+genderCode.toLowerCase()+".html";
-			webView.loadUrl(urlStringBuilder);
+			String url = "file:///android_asset/12giap/"+age+"_"+genderCode.toLowerCase()+".html";
+			webView.loadUrl(url);
 			webView.setBackgroundColor(Color.TRANSPARENT);
 			
 			
@@ -90,7 +90,7 @@ public class XemTuoiChiTiet extends AdActivity{
 							"<html><body>";
 					System.out.println("html "+html);
 					byte[] data = html.getBytes();
-					String base64 = Base64.encodeToString(data, 0);
+					String base64 = Base64.encodeToString(data, Base64.DEFAULT);
 					webView.loadData(base64, mimeType, encoding);
 				}
 			});
@@ -105,7 +105,6 @@ public class XemTuoiChiTiet extends AdActivity{
 		
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 		String admobBannerId = AppConstants.adBannerUnitId;
-		String admobInterstitialId = AppConstants.adInterstitialUnitId;
 		loadBannerAd(admobBannerId, adLayout, 2);
 		
 		initStartAppSdk(AppConstants.startAppId);

@@ -103,7 +103,6 @@ public class XemTuoiFlowView extends AdActivity implements TextWatcher, AdapterV
 	    //set ad
 	    RelativeLayout adView = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
         String adBannerUnit = AppConstants.adBannerUnitId;
-        String adInterstitialUnit = AppConstants.adInterstitialUnitId;
         loadBannerAd(adBannerUnit, adView,2);
         initStartAppSdk(AppConstants.startAppId);
 	}

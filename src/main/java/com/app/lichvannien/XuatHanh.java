@@ -156,7 +156,6 @@ public class XuatHanh extends AdActivity{
         //set ad
         RelativeLayout adView = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
         String adBannerUnit = AppConstants.adBannerUnitId;
-        String adInterstitialUnit = AppConstants.adInterstitialUnitId;
         loadBannerAd(adBannerUnit, adView,2);
     }
     
@@ -168,7 +167,6 @@ public class XuatHanh extends AdActivity{
     private void showDayInfo(){
         DateMeanMonth mMonth = EventXmlParser.loadMonthEvents(this, lunarDate[1]);
         for(int i = 0; i < mMonth.dateList.size(); i++){
-        	mMonth.dateList.get(i).toString();
         	if(mMonth.dateList.get(i).date.equalsIgnoreCase(String.valueOf(lunarDate[0]))){
         		titleView.setText(mMonth.dateList.get(i).name);
         		contentView.setText(mMonth.dateList.get(i).dateMean);

@@ -26,10 +26,8 @@ public final class TrucFinder {
     public static String getTrucName(int day, int month, int year, Context context)
     {
     	int index = 0;
-    	// Fallback result for every path that does not find a match.
-    	String tmp = "";
        // Expected to hold at least two space-separated words, the second being the day's branch.
-       String ceChi = LunarConverter.dayCanChi(day, month, year);
+       String canChi = LunarConverter.dayCanChi(day, month, year);
        // Each month's list holds the twelve branches once each, in cyclic order. From the month's
        // day threshold on, the list starts at that month's own branch. Before the threshold it
        // starts one branch earlier, which is the same list the previous month uses after its own
@@ -180,16 +178,16 @@ public final class TrucFinder {
        try{
 	        // A result with fewer than two words throws here and ends in the catch, which gives
 	        // the empty string.
-	        ceChi = ceChi.split(" ")[1];
+	        canChi = canChi.split(" ")[1];
 	       // An empty second word, as from a doubled space, skips the search and falls through to
 	       // the empty result.
-	       if(ceChi!=null && ceChi.length() > 0)
+	       if(canChi!=null && canChi.length() > 0)
 	        for(; index < 12; index++)
 	        {
 	            // Matching ignores case but is otherwise exact, so the resource strings must spell
 	            // each branch the same way dayCanChi does. Each list holds every branch once, so
 	            // at most one index can match.
-	            if(ceChi.equalsIgnoreCase(branchNames[index]))
+	            if(canChi.equalsIgnoreCase(branchNames[index]))
 	            {
 	                DebugLog.log( "found truc at index:" + index );
 	                // The index found is the distance from the list's starting branch, which
@@ -204,6 +202,6 @@ public final class TrucFinder {
     	   DebugLog.log("ERROR",ex.toString());
        }
        // Reached when no branch matched or an exception was caught.
-       return tmp;
+       return "";
     }
 }

@@ -17,7 +17,7 @@ public final class ZodiacRating {
 			String branch = canChi.split(" ")[1];
 			// The 1-star list is checked first, so a branch in both lists scores 1. For zodiac 7:
 			// Tý gives 1, Ngọ gives 2, Dần gives 0.
-			if (zodiac == 7 | zodiac == 1) {
+			if (zodiac == 7 || zodiac == 1) {
 				if (branch.equalsIgnoreCase(branchNames[0])
 						|| branch.equalsIgnoreCase(branchNames[1])
 						|| branch.equalsIgnoreCase(branchNames[5])
@@ -29,7 +29,7 @@ public final class ZodiacRating {
 						|| branch.equalsIgnoreCase(branchNames[9])) {
 					star = 2;
 				}
-			} else if (zodiac == 8 | zodiac == 2) {
+			} else if (zodiac == 8 || zodiac == 2) {
 				if (branch.equalsIgnoreCase(branchNames[2])
 						|| branch.equalsIgnoreCase(branchNames[3])
 						|| branch.equalsIgnoreCase(branchNames[7])
@@ -41,7 +41,7 @@ public final class ZodiacRating {
 						|| branch.equalsIgnoreCase(branchNames[11])) {
 					star = 2;
 				}
-			} else if (zodiac == 9 | zodiac == 3) {
+			} else if (zodiac == 9 || zodiac == 3) {
 				if (branch.equalsIgnoreCase(branchNames[4])
 						|| branch.equalsIgnoreCase(branchNames[5])
 						|| branch.equalsIgnoreCase(branchNames[9])
@@ -53,7 +53,7 @@ public final class ZodiacRating {
 						|| branch.equalsIgnoreCase(branchNames[3])) {
 					star = 2;
 				}
-			} else if (zodiac == 10 | zodiac == 4) {
+			} else if (zodiac == 10 || zodiac == 4) {
 				if (branch.equalsIgnoreCase(branchNames[6])
 						|| branch.equalsIgnoreCase(branchNames[7])
 						|| branch.equalsIgnoreCase(branchNames[1])
@@ -65,7 +65,7 @@ public final class ZodiacRating {
 						|| branch.equalsIgnoreCase(branchNames[3])) {
 					star = 2;
 				}
-			} else if (zodiac == 11 | zodiac == 5)
+			} else if (zodiac == 11 || zodiac == 5)
 			{
 				if (branch.equalsIgnoreCase(branchNames[8])
 						|| branch.equalsIgnoreCase(branchNames[9])
@@ -78,7 +78,7 @@ public final class ZodiacRating {
 						|| branch.equalsIgnoreCase(branchNames[5])) {
 					star = 2;
 				}
-			} else if (zodiac == 12 | zodiac == 6)
+			} else if (zodiac == 12 || zodiac == 6)
 			{
 				if (branch.equalsIgnoreCase(branchNames[10])
 						|| branch.equalsIgnoreCase(branchNames[11])

@@ -7,7 +7,7 @@ public interface WeatherCallback {
 	/**
 	 * Deliver weather info after Yahoo Weather Api is called
 	 * 
-	 * @param myweather result of yahoo weather api
+	 * @param weather result of yahoo weather api
 	 */
-	public void showWeather(WeatherInfo myweather);
+	public void showWeather(WeatherInfo weather);
 }

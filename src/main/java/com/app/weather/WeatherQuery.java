@@ -308,8 +308,7 @@ public final class WeatherQuery implements LocationFinder.LocationCallback {
 	 * @return WeatherInfo
 	 */
 	private WeatherInfo parseWeather(Context c, Document document) {
-		WeatherInfo weather = null;;
-		weather = new WeatherInfo();
+		WeatherInfo weather = new WeatherInfo();
 		try {
 			// Any missing element or attribute raises NullPointerException, caught below, so the
 			// whole result becomes null rather than partly filled.

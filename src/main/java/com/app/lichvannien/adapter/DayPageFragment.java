@@ -94,7 +94,7 @@ public final class DayPageFragment extends Fragment {
 			} else {
 				// The bundled drawable doubles as the placeholder passed to loadImage.
 				Bitmap tLogoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.img_tet2);
-				((AQuery) tImageLoader.id(tVH.background)).image(dayInfo.imageLink, false, true, 320, 0, tLogoBitmap, -3);
+				tImageLoader.id(tVH.background).image(dayInfo.imageLink, false, true, 320, 0, tLogoBitmap, AQuery.FADE_IN_FILE);
 				DebugLog.log(dayInfo.imageLink);
 			}
 		}

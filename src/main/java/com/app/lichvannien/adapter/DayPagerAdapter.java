@@ -50,9 +50,9 @@ public final class DayPagerAdapter extends FragmentPagerAdapter {
 		return tObject;
 	}
 
-	public static DayItem getDay(int pPotistion) {
+	public static DayItem getDay(int pPosition) {
 		// No wrap here; the position must lie inside days.
-		return days.get(pPotistion);
+		return days.get(pPosition);
 	}
 
 	@Override

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +125,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
          * This is static and set in onCreate. Static helpers such as shareScreenshot use it as
          * their Context.
          */
-        static Context context1;
+        static Context context;
         protected SherlockFragment menuFragment;
         private int startMode;
         int[] dateParts;
@@ -192,8 +190,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 Random r = new Random();
                 // nextInt(10) returns 0 to 9, and each value picks one transition for this
                 // activity instance.
-                int i1 = r.nextInt(10);
-                switch (i1) {
+                switch (r.nextInt(10)) {
                 case 0:
                         pager.setTransitionEffect(JazzyViewPager.TransitionEffect.Accordion);
                         break;
@@ -238,12 +235,12 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 pager.setCurrentItem(pagerAdapter.getCount() / 2);
                 pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageSelected(int arg0) {
+                        public void onPageSelected(int position) {
                                 // An interstitial is shown only on every fifth page index other
                                 // than 0, and only after more than three launches. The ad is
                                 // reloaded right after it is shown, so the next fifth page has one
                                 // ready.
-                                if (arg0 != 0 && arg0 % 5 == 0 && launchCount > 3) {
+                                if (position != 0 && position % 5 == 0 && launchCount > 3) {
                                         if (interstitialAd != null) {
                                                 if (interstitialAd.isLoaded()) {
                                                         interstitialAd.show();
@@ -254,7 +251,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                 }
 
                                 // prepare data for next move page
-                                currentPage = Integer.parseInt(pagerAdapter.getDay(arg0).date);
+                                currentPage = Integer.parseInt(pagerAdapter.getDay(position).date);
                                 // A value of 0 means no page has been seen yet. On the first
                                 // change the two values are equal, so neither branch below refills
                                 // the list.
@@ -287,8 +284,8 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
 
                                 // The header changes only when the page has a date. Otherwise the
                                 // view keeps the last shown day.
-                                if (pagerAdapter.getDay(arg0) != null && pagerAdapter.getDay(arg0).solarDate != null) {
-                                        solarDate = new LunarDate(pagerAdapter.getDay(arg0).solarDate);
+                                if (pagerAdapter.getDay(position) != null && pagerAdapter.getDay(position).solarDate != null) {
+                                        solarDate = new LunarDate(pagerAdapter.getDay(position).solarDate);
                                         // save current date to static property
                                         AppConstants.selectedDate = new LunarDate(solarDate);
                                         // Type 2 keeps the solarDate set just above and does not
@@ -403,22 +400,21 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 adIcon = (ImageView) findViewById(R.id.imageViewIconAds);
                 adIcon.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View arg0) {
-                                StoreHelper.openStore(context1);
+                                StoreHelper.openStore(context);
                         }
                 });
 
                 updateMainView(0);
 
-                // context1 is set only after the listeners are installed. It is read when they
+                // context is set only after the listeners are installed. It is read when they
                 // fire, in shareScreenshot, the exit dialog and AppServices init.
-                context1 = this;
+                context = this;
 
                 final Handler handler = new Handler();
-                String rateTitle = getResources().getString(R.string.title_rate_dialog);
                 String rateMsg = getResources().getString(R.string.title_rate_message);
                 RateDialog.show(this, handler, rateMsg);
 
-                preferences = new PreferenceStore(context1);
+                preferences = new PreferenceStore(context);
                 launchCount = preferences.getInt(LibKeys.launchCountKey);
                 try {
                         // The interval is stored as text in seconds. A missing entry gives 60, and
@@ -437,7 +433,6 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 runOnUiThread(new Runnable() {
                         @Override
                         public void run () {
-                                new Handler();
                                 interstitial = new InterTool(getApplication(), "inter_tool.xml");
                         }
                 });
@@ -462,7 +457,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                                 handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                                AppServices.init(context1, AppConstants.popupAdsFile, AppConstants.dataFilePath);
+                                                AppServices.init(context, AppConstants.popupAdsFile, AppConstants.dataFilePath);
                                                 AppServices.load(new Handler(), AppConstants.lunarDataFile);
                                                 loadAds();
                                         }
@@ -550,7 +545,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
 
                         int dw = LunarConverter.dayOfWeek(solarDate.day, solarDate.month, solarDate.year);
                         Log.d(logTag, "mca::DAY_OF_WEEK" + dw);
-                        if (dw == 1 || dw == 7) {
+                        if (dw == Calendar.SUNDAY || dw == Calendar.SATURDAY) {
                                 weekdayText.setTextColor(getResources().getColor(R.color.color_thu_cn));
                         } else {
                                 weekdayText.setTextColor(getResources().getColor(R.color.color_thu_2));
@@ -578,8 +573,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 v1.buildDrawingCache(true);
                 Bitmap bm = v1.getDrawingCache();
 
-                new BitmapDrawable(bm);
-                final String dirPath = CalendarHelper.appDataDir(context1);
+                final String dirPath = CalendarHelper.appDataDir(context);
 
                 // File names are the log tag plus a timestamp, so each capture gets a new file and
                 // does not overwrite older ones.
@@ -613,21 +607,21 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
                 // with the store link is shared instead.
                 if (saved) {
                         // share image option
-                        Toast.makeText(context1, context1.getString(R.string.screen_shot), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.screen_shot), Toast.LENGTH_SHORT).show();
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, context1.getString(R.string.app_name));
+                        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                        context1.startActivity(Intent.createChooser(intent, "Chia s\u1ebb qua"));
+                        context.startActivity(Intent.createChooser(intent, "Chia s\u1ebb qua"));
                 } else {
                         // share link option
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, context1.getString(R.string.app_name));
-                        intent.putExtra(Intent.EXTRA_TEXT, context1.getString(R.string.share_lvn) + StoreHelper.storeLink(context1.getPackageName()));
+                        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                        intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_lvn) + StoreHelper.storeLink(context.getPackageName()));
                         intent.putExtra(Intent.EXTRA_STREAM, R.drawable.icon_apps);
-                        context1.startActivity(Intent.createChooser(intent, "Chia s\u1ebb qua"));
+                        context.startActivity(Intent.createChooser(intent, "Chia s\u1ebb qua"));
                 }
         }
 
@@ -672,7 +666,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
         @Override
         public void onBackPressed() {
                 // Back shows the exit dialog instead of finishing the activity directly.
-                ExitDialog.show(context1, getResources().getString(R.string.title_exitApp), getResources().getString(R.string.msg_exit));
+                ExitDialog.show(context, getResources().getString(R.string.title_exitApp), getResources().getString(R.string.msg_exit));
         }
 
         // update clock
@@ -743,15 +737,6 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
          * interstitialAd stays null and the page listener skips it.
          */
         public final void loadAds() {
-                if (launchCount > 1) {
-                        int screenSize = getResources().getConfiguration().screenLayout;
-
-                        DisplayMetrics displayMetrics = new DisplayMetrics();
-                        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                        int height = displayMetrics.heightPixels;
-                        int width = displayMetrics.widthPixels;
-                }
-
                 RelativeLayout adsRelativeLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
                 adsRelativeLayout.getLayoutParams();
 

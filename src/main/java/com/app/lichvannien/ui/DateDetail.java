@@ -42,6 +42,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -260,7 +261,6 @@ public class DateDetail extends SlidingFragmentActivity{
 				//load event xml info
 				DateMeanMonth info = EventXmlParser.loadMonthEvents(DateDetail.this, lunarDate[1]);
 				for (int i = 0; i < info.dateList.size(); i++) {
-					info.dateList.get(i).toString();
 					// Compares day numbers as unpadded strings: day 5 becomes "5" and matches only
 					// an entry whose day is "5", not "05". If several entries match, the last one
 					// wins.
@@ -299,9 +299,9 @@ public class DateDetail extends SlidingFragmentActivity{
 		
 		//SOLAR TERM = TIET KHI
 		try {
-			String monthStr = SolarTerms.describeSolarTerm(solarDate[0], solarDate[1]);
-			DebugLog.log(logTag, "Tiet khi: " + monthStr);
-			solarTermText.setText(monthStr);
+			String solarTerm = SolarTerms.describeSolarTerm(solarDate[0], solarDate[1]);
+			DebugLog.log(logTag, "Tiet khi: " + solarTerm);
+			solarTermText.setText(solarTerm);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -317,39 +317,39 @@ public class DateDetail extends SlidingFragmentActivity{
 			LunarDate lunarDate = new LunarDate(solarDate[0], solarDate[1], solarDate[2]);
 			String [] direction = new String[2]; // hy, tai
 
-			String tmp1= LunarConverter.dayCanChi(lunarDate.day, lunarDate.month, lunarDate.year);
+			String stem= LunarConverter.dayCanChi(lunarDate.day, lunarDate.month, lunarDate.year);
 
 			// Only the first word of the day name, the heavenly stem, decides both directions. A
 			// name without a space leaves both entries null, and string concatenation prints them
 			// as "null". A stem that matches no case gives an empty direction.
-			if(tmp1.split(" ").length > 1)
+			if(stem.split(" ").length > 1)
 			{
-				tmp1 = tmp1.split(" ")[0];
+				stem = stem.split(" ")[0];
 
 				//HY THAN
 				//tinh huong hy than
 				//Giáp Kỷ (Cửa Đông Bắc)
-				if(tmp1.equalsIgnoreCase("Giáp")|| tmp1.equalsIgnoreCase("Kỷ"))
+				if(stem.equalsIgnoreCase("Giáp")|| stem.equalsIgnoreCase("Kỷ"))
 				{
 					direction [0] =  "Đông Bắc";
 				}//Ất Canh (Cửa Tây Bắc)
 				else
-					if(tmp1.equalsIgnoreCase("Ất") || tmp1.equalsIgnoreCase("Canh"))
+					if(stem.equalsIgnoreCase("Ất") || stem.equalsIgnoreCase("Canh"))
 					{
 						direction[0] = "Tây Bắc";
 					}//Bính Tân (Cửa Tây Nam)
 					else
-						if(tmp1.equalsIgnoreCase("Bính") || tmp1.equalsIgnoreCase("Tân"))
+						if(stem.equalsIgnoreCase("Bính") || stem.equalsIgnoreCase("Tân"))
 						{
 							direction[0] = "Tây Nam";
 						}//Đinh Nhâm (Cửa Chính Nam)
 						else
-							if(tmp1.equalsIgnoreCase("Đinh") || tmp1.equalsIgnoreCase("Nhâm"))
+							if(stem.equalsIgnoreCase("Đinh") || stem.equalsIgnoreCase("Nhâm"))
 							{
 								direction[0] = "Chính Nam";
 							}//Mậu Quý (Cửa Đông Nam)
 							else
-								if(tmp1.equalsIgnoreCase("Mậu") || tmp1.equalsIgnoreCase("Quý"))
+								if(stem.equalsIgnoreCase("Mậu") || stem.equalsIgnoreCase("Quý"))
 								{
 									direction[0] = "Đông Nam";
 								}
@@ -360,37 +360,37 @@ public class DateDetail extends SlidingFragmentActivity{
 				//TAI THAN
 				//tinh huong tai than
 				//GIÁP ẤT đông nam
-				if(tmp1.equalsIgnoreCase("Giáp")|| tmp1.equalsIgnoreCase("Ất"))
+				if(stem.equalsIgnoreCase("Giáp")|| stem.equalsIgnoreCase("Ất"))
 				{
 					direction[1] = "Đông Nam";
 				}//BÍNH ĐINH đông
 				else
-					if(tmp1.equalsIgnoreCase("Bính") || tmp1.equalsIgnoreCase("Đinh"))
+					if(stem.equalsIgnoreCase("Bính") || stem.equalsIgnoreCase("Đinh"))
 					{
 						direction[1] = "Đông";
 					}//Mậu- bắc
 					else
-						if(tmp1.equalsIgnoreCase("Mậu"))
+						if(stem.equalsIgnoreCase("Mậu"))
 						{
 							direction[1] = "Bắc";
 						}//kỷ - nam
 						else
-							if(tmp1.equalsIgnoreCase("Kỷ"))
+							if(stem.equalsIgnoreCase("Kỷ"))
 							{
 								direction[1] = "Nam";
 							}//Canh Tân (Cửa Tây Nam)
 							else
-								if(tmp1.equalsIgnoreCase("Canh") || tmp1.equalsIgnoreCase("Tân"))
+								if(stem.equalsIgnoreCase("Canh") || stem.equalsIgnoreCase("Tân"))
 								{
 									direction[1] = "Tây Nam";
 								}//Nhâm 	Tây
 								else
-									if(tmp1.equalsIgnoreCase("Nhâm"))
+									if(stem.equalsIgnoreCase("Nhâm"))
 									{
 										direction[1] = "Tây";
 									}//Quý Tây Bắc
 									else
-										if(tmp1.equalsIgnoreCase("Quý"))
+										if(stem.equalsIgnoreCase("Quý"))
 										{
 											direction[1] = "Tây Bắc";
 										}
@@ -417,7 +417,7 @@ public class DateDetail extends SlidingFragmentActivity{
 				ZodiacYearEntry info = dataStore.getHoaGiap(ganZhi[0]);
 				if (info != null && info.clashingAge != null) 
 				{
-					tuoiXungText.setText(String.valueOf(info.clashingAge));
+					tuoiXungText.setText(info.clashingAge);
 				}		
 				else
 				{
@@ -435,9 +435,8 @@ public class DateDetail extends SlidingFragmentActivity{
 			if (LichVanSuHome.isAppDataLoaded()) 
 			{
 				String  str = TrucFinder.getTrucName(solarDate[0], solarDate[1], solarDate[2], context);
-				DayOfficerEntry info = null;	
 				DebugLog.log("Tinh truc::" + str);
-				info = dataStore.getBangTruc(str);	
+				DayOfficerEntry info = dataStore.getBangTruc(str);	
 				if (info != null) {
 					binhTrucText.setText(Html.fromHtml(String.valueOf(info.officerComment)));
 				}	
@@ -452,24 +451,23 @@ public class DateDetail extends SlidingFragmentActivity{
 		{
 			if (LichVanSuHome.isAppDataLoaded()) 
 			{
-				CalendarHelper.weekdayName(LunarConverter.dayOfWeek(solarDate[0], solarDate[1], solarDate[2]));
 				int curDay = solarDate[0];
-				int conStarId = 1;
+				int mansionId = 1;
 				// pick the entry by the week of the solar month
 				if ((curDay > 0 && curDay < 8)||(curDay > 28)) {
-					conStarId = 4;
+					mansionId = 4;
 				}else if (curDay > 7 && curDay < 15) {
-					conStarId = 11;
+					mansionId = 11;
 				}else if (curDay > 14 && curDay < 22) {
-					conStarId = 18;
+					mansionId = 18;
 				}else if (curDay > 21 && curDay < 29) {
-					conStarId = 25;
+					mansionId = 25;
 				}
-				MansionEntry info = dataStore.getNhiThapBatTu(conStarId);
+				MansionEntry info = dataStore.getNhiThapBatTu(mansionId);
 				
 				if (info != null) {
 					String nhiThapBatTu = info.mansionName + "</br></br>" + info.starComment;
-					nhiThapBatTuText.setText(Html.fromHtml(String.valueOf(nhiThapBatTu)));
+					nhiThapBatTuText.setText(Html.fromHtml(nhiThapBatTu));
 				}
 				else 
 				{
@@ -484,9 +482,8 @@ public class DateDetail extends SlidingFragmentActivity{
 	      RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
 	      String adBannerUnitId = AppConstants.adBannerUnitId;
 	      try {
-			  // 0 is ConnectionResult.SUCCESS. Ads are requested only when Google Play services
-			  // are usable.
-			  if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0) {	 
+			  // Ads are requested only when Google Play services are usable.
+			  if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {	 
 				  // interstitialAd is static, so a later DateDetail replaces the one onBackPressed
 				  // shows.
 				  interstitialAd = new InterstitialAd(this);
@@ -708,7 +705,7 @@ public class DateDetail extends SlidingFragmentActivity{
 		// The interstitial is shown only after more than two launches, with Play services
 		// available and an ad already loaded. It is reloaded at once so a later back press has one
 		// ready. Navigation back happens either way.
-		if (CalendarMain.launchCount > 2 && GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0 && interstitialAd != null) 
+		if (CalendarMain.launchCount > 2 && GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS && interstitialAd != null) 
 		{
 			if (interstitialAd.isLoaded()){
 				interstitialAd.show();

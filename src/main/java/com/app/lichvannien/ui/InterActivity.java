@@ -24,14 +24,14 @@ public class InterActivity extends Activity {
     String ignoredApps;
     PromoApp appInfo;
     Preferences prefs;
-    TextView txt,txt1,txt2;
+    TextView taglineText,titleText,developerText;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_inter);
-        txt = (TextView) findViewById(R.id.textViewadictive);
-        txt1 = (TextView) findViewById(R.id.textViewTitle);
-        txt2 = (TextView) findViewById(R.id.textViewDeveloper);
+        taglineText = (TextView) findViewById(R.id.textViewadictive);
+        titleText = (TextView) findViewById(R.id.textViewTitle);
+        developerText = (TextView) findViewById(R.id.textViewDeveloper);
         //For receive package Name
         Intent i = getIntent();
         if (i != null) {
@@ -43,19 +43,19 @@ public class InterActivity extends Activity {
             appInfo.type = i.getIntExtra("TYPE", 0);
             appInfo.developer = i.getStringExtra("DEVELOPER");
             if (appInfo.type == 0) {
-                txt.setText("The New Addictive App!");
-                txt1.setText("APP OF THE DAY");
+                taglineText.setText("The New Addictive App!");
+                titleText.setText("APP OF THE DAY");
             }
             else {
-                txt1.setText("GAME OF THE DAY");
-                txt.setText("The New Addictive Game!");
+                titleText.setText("GAME OF THE DAY");
+                taglineText.setText("The New Addictive Game!");
             }
             // Without a developer name a generic line is shown.
             if (appInfo.developer == null) {
-                txt2.setText("FROM THE DEVELOPER OF GAME");
+                developerText.setText("FROM THE DEVELOPER OF GAME");
             }
             else {
-                txt2.setText("FROM THE DEVELOPER OF " + appInfo.developer);
+                developerText.setText("FROM THE DEVELOPER OF " + appInfo.developer);
             }
         }
         else { //if intent is null
@@ -115,9 +115,9 @@ public class InterActivity extends Activity {
             }
         });
 
-        ImageView imgid = (ImageView) findViewById(R.id.imageViewAdsImage);
+        ImageView adImage = (ImageView) findViewById(R.id.imageViewAdsImage);
         // Tapping the image does the same as the install button.
-        imgid.setOnClickListener(new View.OnClickListener() {
+        adImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class InterActivity extends Activity {
                 
             }
         });
-        downloader.id(imgid).image(appInfo.imageUrl, false, true, 480, 0, null, -1);
+        downloader.id(adImage).image(appInfo.imageUrl, false, true, 480, 0, null, AQuery.FADE_IN);
     }
 
 

@@ -31,7 +31,7 @@ public class ShareScreenshotTest {
 		RelativeLayout layout = new RelativeLayout(a);
 		a.setContentView(layout);
 		shadowOf(Looper.getMainLooper()).idle();
-		CalendarMain.context1 = a;
+		CalendarMain.context = a;
 
 		CalendarMain.shareScreenshot(layout);
 
