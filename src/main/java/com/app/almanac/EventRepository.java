@@ -80,8 +80,8 @@ public final class EventRepository {
                     } else if (events.get(i).dateType.equalsIgnoreCase("1") && events.get(i).lunarDate != null) {
                         // Type "1" events compare against the lunar day and month of the requested
                         // solar date.
-                        int[] convertSolarToLunar = LunarConverter.convertSolarToLunar(date.day, date.month, date.year);
-                        if (events.get(i).lunarDate.day == convertSolarToLunar[0] && events.get(i).lunarDate.month == convertSolarToLunar[1]) {
+                        int[] lunar = LunarConverter.convertSolarToLunar(date.day, date.month, date.year);
+                        if (events.get(i).lunarDate.day == lunar[0] && events.get(i).lunarDate.month == lunar[1]) {
                             quote = new RandomQuote();
                             quote.quote = events.get(i).name;
                             quote.quoteAuthor = "Sự Kiện";

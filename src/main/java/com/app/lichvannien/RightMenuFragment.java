@@ -140,8 +140,8 @@ public final class RightMenuFragment extends SherlockFragment {
 		        String email = "";
 		        Button btnConfirm_about = (Button)confirmDialog.findViewById(com.ssa.res.R.id.dialog_aout_confim_send_email);
 		        btnConfirm_about.setOnClickListener(new AppHelper.SendEmailClickListener(confirmDialog, email));
-		        Button btnConfirm_fb = (Button)confirmDialog.findViewById(com.ssa.res.R.id.dialog_about_confim_more_app);
-		        btnConfirm_fb.setOnClickListener(new AppHelper.MoreAppsClickListener(confirmDialog));
+		        Button btnMoreApps = (Button)confirmDialog.findViewById(com.ssa.res.R.id.dialog_about_confim_more_app);
+		        btnMoreApps.setOnClickListener(new AppHelper.MoreAppsClickListener(confirmDialog));
 		        
 		        Button btnOke = (Button)confirmDialog.findViewById(com.ssa.res.R.id.dialog_about_confim_oke);
 		        btnOke.setOnClickListener(new AppHelper.CloseClickListener(confirmDialog));

@@ -47,24 +47,15 @@ public class VanKhanListActivity extends AdActivity {
 
 		// Each id is the value passed to getVanKhan. Insertion order is display order, so category
 		// 9 comes first.
-		NamedId tangGoi = new NamedId(9, "Ý nghĩa các ngày lễ, văn khấn, vái lạy...");
-		categories.add(tangGoi);
-		NamedId vanKhanNgayLe = new NamedId(1, "Văn khấn các ngày Lễ Tết");
-		categories.add(vanKhanNgayLe);
-		NamedId vanKhanThangNam = new NamedId(2, "Văn khấn hàng tháng");
-		categories.add(vanKhanThangNam);
-		NamedId vanKhanGiaTien = new NamedId(3, "Văn khấn thần linh tại gia, gia trạch");
-		categories.add(vanKhanGiaTien);
-		NamedId vanKhanGiaDao = new NamedId(4, "Văn khấn theo lễ tộc vòng đời, hiếu hỷ");
-		categories.add(vanKhanGiaDao);
-		NamedId vanKhanNgayHoi = new NamedId(5, "Văn khấn theo các ngày lễ tiết trong năm");
-		categories.add(vanKhanNgayHoi);
-		NamedId vanKhanDen = new NamedId(6, "Văn khấn khi cúng lễ tại Đình, Chùa, Miếu, Phủ");
-		categories.add(vanKhanDen);
-		NamedId vanKhanThinhGia = new NamedId(7,"Văn khấn cúng gia tiên");
-		categories.add(vanKhanThinhGia);
-		NamedId vanKhanONha = new NamedId(8,"Văn khấn cúng Giải Hạn");
-		categories.add(vanKhanONha);
+		categories.add(new NamedId(9, "Ý nghĩa các ngày lễ, văn khấn, vái lạy..."));
+		categories.add(new NamedId(1, "Văn khấn các ngày Lễ Tết"));
+		categories.add(new NamedId(2, "Văn khấn hàng tháng"));
+		categories.add(new NamedId(3, "Văn khấn thần linh tại gia, gia trạch"));
+		categories.add(new NamedId(4, "Văn khấn theo lễ tộc vòng đời, hiếu hỷ"));
+		categories.add(new NamedId(5, "Văn khấn theo các ngày lễ tiết trong năm"));
+		categories.add(new NamedId(6, "Văn khấn khi cúng lễ tại Đình, Chùa, Miếu, Phủ"));
+		categories.add(new NamedId(7,"Văn khấn cúng gia tiên"));
+		categories.add(new NamedId(8,"Văn khấn cúng Giải Hạn"));
 
 		try {
 			

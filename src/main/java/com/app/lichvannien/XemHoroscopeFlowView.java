@@ -72,11 +72,11 @@ public class XemHoroscopeFlowView extends AdActivity implements TextWatcher,
 
 		// One wheel item per zodiac sign, in list order. The get(0) below needs at least one sign.
 		for (int i = 0; i < AppConstants.zodiacSigns.size(); i++) {
-			CarouselItem wheelItem1 = new CarouselItem(
+			CarouselItem wheelItem = new CarouselItem(
 					AppConstants.zodiacSigns.get(i).id,
 					AppConstants.zodiacSigns.get(i).image,
 					AppConstants.zodiacSigns.get(i).name);
-			items.add(wheelItem1);
+			items.add(wheelItem);
 		}
 		cateNameView.setText(AppConstants.zodiacSigns.get(0).name);
 		final CarouselView flowWheel = new CarouselView(this);

@@ -59,21 +59,21 @@ public class CreateNotification extends BroadcastReceiver {
 		   // The solar key is month then day, zero-padded: 2 September gives "0902". Entries of
 		   // prefs_holiday_dl must use this layout, and prefs_holiday_value_dl must hold the
 		   // matching text at the same index.
-		   String holidayNameWithMonth = String.format("%02d%02d", cal.get(Calendar.MONTH) + 1, 
+		   String solarKey = String.format("%02d%02d", cal.get(Calendar.MONTH) + 1, 
 																  cal.get(Calendar.DAY_OF_MONTH));
 		   for(int i = 0; i < holidayDl.length; i++)
 		   {
-			   if(holidayDl[i].equalsIgnoreCase(holidayNameWithMonth))
+			   if(holidayDl[i].equalsIgnoreCase(solarKey))
 			   {
 				   content = holidayValueDl[i];
 			   }
 		   }
 		   
 		   // kiem tra ngay am lich
-		   int[] tLich = LunarConverter.convertSolarToLunar(cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
+		   int[] lunarToday = LunarConverter.convertSolarToLunar(cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
 		   // The lunar key uses the same layout from lunar month and day, e.g. lunar 15/8 gives
 		   // "0815".
-		   String holidayNameWithMonthAL = String.format("%02d%02d", tLich[1], tLich[0]);
+		   String lunarKey = String.format("%02d%02d", lunarToday[1], lunarToday[0]);
 		   String[] holidayAl = context.getResources().getStringArray(R.array.prefs_holiday_al);
 		   String[] holidayValueAl = context.getResources().getStringArray(R.array.prefs_holiday_value_al);
 		   
@@ -81,7 +81,7 @@ public class CreateNotification extends BroadcastReceiver {
 		   // the lunar holiday text is shown.
 		   for(int j = 0; j < holidayAl.length; j++)
 		   {
-			   if(holidayAl[j].equalsIgnoreCase(holidayNameWithMonthAL))
+			   if(holidayAl[j].equalsIgnoreCase(lunarKey))
 			   {
 				   content = holidayValueAl[j];
 			   }

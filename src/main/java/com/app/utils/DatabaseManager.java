@@ -115,7 +115,6 @@ public class DatabaseManager extends SQLiteOpenHelper{
 	 */
 	private boolean checkDatabase()
 	{
-		boolean RESULT = false;
 		SQLiteDatabase checkDB = null;
 		try{
 			String myPath = databasePath + databaseName;
@@ -129,10 +128,7 @@ public class DatabaseManager extends SQLiteOpenHelper{
 			checkDB.close();
 		}
  
-		if(checkDB != null)
-			RESULT = true;
-		
-		return RESULT;
+		return checkDB != null;
 	}
 	
 	

@@ -85,11 +85,11 @@ public final class ExpandableCateAdapter extends BaseExpandableListAdapter {
 	 * VanKhanDetailActivity must read the "CONTENT" and "TITLE" keys; a failure to start is logged
 	 * and dropped.
 	 */
-	public void openDetail(String pTitle, String pCiteArticle) {
+	public void openDetail(String pTitle, String pContent) {
 
 		try {
 			Intent tIntent = new Intent(activity, VanKhanDetailActivity.class);
-			tIntent.putExtra("CONTENT", pCiteArticle);
+			tIntent.putExtra("CONTENT", pContent);
 			tIntent.putExtra("TITLE", pTitle);
 			activity.startActivity(tIntent);
 		} catch (Exception e) {
