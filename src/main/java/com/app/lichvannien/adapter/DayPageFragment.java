@@ -92,7 +92,7 @@ public final class DayPageFragment extends Fragment {
 			if (dayInfo.imageLink.contains("tet")) {
 				tVH.background.setBackgroundResource(R.drawable.img_tet2);
 			} else {
-				// The bundled drawable doubles as the placeholder passed to loadImage.
+				// The bundled drawable doubles as the placeholder passed to image().
 				Bitmap tLogoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.img_tet2);
 				tImageLoader.id(tVH.background).image(dayInfo.imageLink, false, true, 320, 0, tLogoBitmap, AQuery.FADE_IN_FILE);
 				DebugLog.log(dayInfo.imageLink);

@@ -832,7 +832,7 @@ public class CalendarMain extends SlidingFragmentActivity implements WeatherCall
         }
 
         /**
-         * This sets the flag so the next onResume restarts the home screen, and clears CacheStore.
+         * This sets the flag so the next onResume restarts the home screen, and clears AQuery's bitmap cache.
          */
         @Override public void onLowMemory() {
                 super.onLowMemory();
