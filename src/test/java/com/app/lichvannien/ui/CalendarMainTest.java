@@ -193,7 +193,7 @@ public class CalendarMainTest {
 	}
 
 	@Test
-	public void rightMenuTogglesWithD() {
+	public void rightMenuToggles() {
 		View menuFrame = activity.findViewById(R.id.menu_frame);
 		assertNotNull(menuFrame);
 		// RightMenuFragment's view sits in the menu container.
